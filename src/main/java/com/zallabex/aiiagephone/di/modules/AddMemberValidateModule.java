@@ -1,0 +1,11 @@
+package com.zallabex.aiiagephone.di.modules;
+
+import dagger.Module;
+
+/**
+ * 功能: 添加家人 模块
+ * 类名: AddMemberValidateModule
+ */
+@Module
+public class AddMemberValidateModule {
+}

@@ -1,0 +1,26 @@
+package com.zallabex.aiiagephone.presenters;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
+  private final MembersInjector<LoginPresenter> loginPresenterMembersInjector;
+
+  public LoginPresenter_Factory(MembersInjector<LoginPresenter> loginPresenterMembersInjector) {
+    assert loginPresenterMembersInjector != null;
+    this.loginPresenterMembersInjector = loginPresenterMembersInjector;
+  }
+
+  @Override
+  public LoginPresenter get() {
+    // Each get() returns a new, freshly injected presenter. Nothing is cached here.
+    return MembersInjectors.injectMembers(
+        loginPresenterMembersInjector, new LoginPresenter());
+  }
+
+  public static Factory<LoginPresenter> create(
+      MembersInjector<LoginPresenter> loginPresenterMembersInjector) {
+    return new LoginPresenter_Factory(loginPresenterMembersInjector);
+  }
+}

@@ -1,0 +1,4 @@
+package com.zallabex.common;
+
+public final class R {
+}
