@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
-# Run by Maven at generate-sources. Puts the classes of every unpacked AAR (target/aars) into target/classes,
+# Run by Maven at generate-sources with the project and build folders. Unpacks every AAR copied to
+# <build>/aars into a folder of its own, puts its classes into <build>/classes,
 # makes com.zallabex.aiiagephone.R and the libraries' R classes and the resource apk with Debian's aapt, and
 # writes Robolectric's test_config.properties.
 set -euo pipefail
 top=$(cd "$1" && pwd)
-out=$top/target
+out=${2:-$top/target}
 gen=$out/generated-sources/r
 mkdir -p "$out/classes" "$gen" "$out/test-config/com/android/tools"
 res=(-S "$top/src/main/res")
