@@ -9,6 +9,7 @@ import android.util.Log;
 import com.zallabex.aiiagephone.utils.Navigator;
 import com.zallabex.aiiagephone.views.viewinterface.IMainView;
 import com.zallabex.common.utils.events.EventRefresh;
+import com.zallabex.common.utils.events.EventShowConversation;
 import com.zallabex.common.utils.events.im.EventAlarmRemind;
 import com.zallabex.common.utils.events.im.EventScheduleRemind;
 import com.zallabex.common.utils.events.msg.EventRefreshSysMsg;
@@ -128,6 +129,19 @@ public class MainPresenter extends Presenter {
             @Override
             public void call(Throwable throwable) {
                 Log.w("Phone_Robot","    HardwarePresenter  rxSubscriptionTouch:" + throwable);
+            }
+        });
+        listSubscription.add(rxSubscription);
+
+        rxSubscription=mRxBus.toObserverable(EventShowConversation.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<EventShowConversation>() {
+            @Override
+            public void call(EventShowConversation eventShowConversation) {
+                mIMainView.showConversation();
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                Log.w("Phone_Robot","    MainPresenter  EventShowConversation:" + throwable);
             }
         });
         listSubscription.add(rxSubscription);

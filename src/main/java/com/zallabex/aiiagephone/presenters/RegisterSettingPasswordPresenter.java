@@ -372,6 +372,9 @@ public class RegisterSettingPasswordPresenter {
     }
 
     public void Login(String strUserName, String strPassWord) {
+        // Stored before the request so that loginUsesig's cache write and later auto-logins use
+        // the new password.
+        mySelfInfo.setPassword(strPassWord);
         dataRepositoryClient.loginUsesig(strUserName, strPassWord)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {

@@ -21,6 +21,7 @@ import com.zallabex.aiiagephone.views.viewinterface.SplashView;
 import com.zallabex.common.utils.Constants;
 import com.zallabex.data.entities.MySelfInfo;
 import com.zallabex.data.entities.UpdataInfo;
+import com.zallabex.data.net.okhttpserver.RobotOkhttpApi;
 import com.bumptech.glide.Glide;
 
 import javax.inject.Inject;
@@ -65,7 +66,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN
                     , WindowManager.LayoutParams.FLAG_FULLSCREEN);
             Glide.with(SplashActivity.this)
-                    .load("http://ww1.sinaimg.cn/large/006e1ERkgy1fls0l3ja5bj30u01hc4b4.jpg")
+                    .load(RobotOkhttpApi.redirect("http://ww1.sinaimg.cn/large/006e1ERkgy1fls0l3ja5bj30u01hc4b4.jpg"))
                     .centerCrop().into(iv);
 
             // Must be set before initView, because showLoading builds its dialog from mContext and

@@ -3,6 +3,7 @@ package com.zallabex.data.net.osspictureserver;
 import android.content.Context;
 
 import com.zallabex.common.utils.Constants;
+import com.zallabex.data.net.okhttpserver.RobotOkhttpApi;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -32,14 +33,14 @@ public class OssPictureApi {
     }
 
     private void initOSS() {
-        OSSCredentialProvider credentialProvider = new STSGetter(mstsServer);
+        OSSCredentialProvider credentialProvider = new STSGetter(RobotOkhttpApi.redirect(mstsServer));
 
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000); // 连接超时15秒
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-        oss = new OSSClient(mContext, mendpoint, credentialProvider, conf);
+        oss = new OSSClient(mContext, RobotOkhttpApi.redirect(mendpoint), credentialProvider, conf);
 
 
         ClientConfiguration conf1 = new ClientConfiguration();
@@ -47,7 +48,7 @@ public class OssPictureApi {
         conf1.setSocketTimeout(15 * 1000); // socket超时15秒
         conf1.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf1.setMaxErrorRetry(2); // 失败后最大重试次数2次
-        imageoss = new OSSClient(mContext, mimgEndpoint, credentialProvider, conf1);
+        imageoss = new OSSClient(mContext, RobotOkhttpApi.redirect(mimgEndpoint), credentialProvider, conf1);
 
 
     }

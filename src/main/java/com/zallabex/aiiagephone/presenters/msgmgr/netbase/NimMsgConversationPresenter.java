@@ -113,6 +113,8 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
 
     @Override
     public void getConversation() {
+        conversationList.clear();
+        handleGetNimSysMessage();
     }
 
 
@@ -449,6 +451,7 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
                                             String mid = mySelfInfo.getId();
 
                                             conversationList.add(new NimSystemMsgItemData(conversationView.getConversationItemCallbackView(), msg, rid, mid, portrait));
+                                            conversationView.initView(conversationList);
                                         }
                                         break;
                                     case "602":
@@ -507,6 +510,7 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
         this.systemMessage = systemMessage;
         dataRepositoryClient.getRobotByNum(rid)   //获取机器人信息
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ReturnBean>() {
                     @Override
                     public void call(ReturnBean aDbResult) {
@@ -524,6 +528,7 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
 
                                     conversationList.add(new NimSystemMsgItemData(conversationView.getConversationItemCallbackView(),
                                             systemMessage, rid, mid, protrait));
+                                    conversationView.initView(conversationList);
                                 }
                                 break;
                             case "603":
