@@ -58,6 +58,8 @@ final class RobotApi {
 
     /** A refusal: the envelope carries only this code. */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+
         final String code;
 
         Fail(String code) {

@@ -319,7 +319,7 @@ public final class RobotServer {
             synchronized (db) {
                 db.objects.remove(key);
             }
-            send(ex, 204, null, null);
+            send(ex, 204, null, (byte[]) null);
             return;
         }
         int at = key.indexOf('@');

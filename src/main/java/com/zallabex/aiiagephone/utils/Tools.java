@@ -15,10 +15,9 @@ import java.util.regex.Pattern;
 public class Tools {
 
     /**
-     * Password rule: 6 to 20 characters, each a letter, a digit or an ASCII symbol; no spaces and
-     * no Chinese characters.
+     * Password rule, as the hint dialog states it: 6 to 16 characters, each a letter or a digit.
      */
-    private static final Pattern PASSWORD = Pattern.compile("^[A-Za-z0-9!-/:-@\\[-`{-~]{6,20}$");
+    private static final Pattern PASSWORD = Pattern.compile("^[A-Za-z0-9]{6,16}$");
 
     private static final Pattern DIGITS = Pattern.compile("[0-9]*");
 
@@ -26,8 +25,8 @@ public class Tools {
     }
 
     /**
-     * True when the password follows the rule above, e.g. "abc123" and "a.b_c!9" pass, while
-     * "abc12", "abc 123" and "密码123456" fail.
+     * True when the password follows the rule above, e.g. "abc123" and "123456" pass, while
+     * "abc12", "abc 123", "abc_123" and 17 characters fail.
      */
     public static boolean rexCheckPassword(String input) {
         return input != null && PASSWORD.matcher(input).matches();

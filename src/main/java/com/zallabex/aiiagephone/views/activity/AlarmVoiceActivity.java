@@ -290,7 +290,8 @@ public class AlarmVoiceActivity extends BaseActivity implements AlarmVoiceView{
             public void onRightClick(int position, String id) {
                 // A position past the end of the list only closes the swiped row.
                 if(position>=customAlarmVoiceBeanList.size()) {
-                    swipeAlarmVoiceRecyclerView.resetScroll(swipeAlarmVoiceRecyclerView.getChildAt(position));
+                    swipeAlarmVoiceRecyclerView.resetScroll(swipeAlarmVoiceRecyclerView.getChildAt(position -
+                            ((LinearLayoutManager)swipeAlarmVoiceRecyclerView.getLayoutManager()).findFirstVisibleItemPosition()));
                 }
                 else {
                     // The last remaining entry cannot be deleted.
@@ -303,7 +304,8 @@ public class AlarmVoiceActivity extends BaseActivity implements AlarmVoiceView{
                     if(!customAlarmVoiceBean.isSelected()) {
                         customAlarmVoiceBeanList.remove(position);
                         alarmVoiceItemAdapter.notifyDataSetChanged();
-                        swipeAlarmVoiceRecyclerView.resetScroll(swipeAlarmVoiceRecyclerView.getChildAt(position));
+                        swipeAlarmVoiceRecyclerView.resetScroll(swipeAlarmVoiceRecyclerView.getChildAt(position -
+                                ((LinearLayoutManager)swipeAlarmVoiceRecyclerView.getLayoutManager()).findFirstVisibleItemPosition()));
                         String ridUserId = rid + mySelfInfo.getUserID();
                         // Persist after every deletion, then refresh the add button's colour now
                         // that there is one fewer entry.
@@ -434,7 +436,10 @@ public class AlarmVoiceActivity extends BaseActivity implements AlarmVoiceView{
                     Bundle result = data.getExtras();
                     alarmVoice = result.getString("alarm_custom_voice");
                     CustomAlarmVoiceBean customAlarmVoiceBean = new CustomAlarmVoiceBean(alarmVoice);
+                    cancelSelect();
+                    customAlarmVoiceBean.setSelected(true);
                     customAlarmVoiceBeanList.add(customAlarmVoiceBean);
+                    alarmVoiceItemAdapter.notifyDataSetChanged();
                     String ridUserId = rid + mySelfInfo.getUserID();
                     alarmVoiceInfo.setAlarmVoiceList(ridUserId,customAlarmVoiceBeanList);
                     alarmVoiceInfo.writeAlarmVoiceInfoToCache();

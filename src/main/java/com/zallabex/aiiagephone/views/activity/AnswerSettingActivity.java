@@ -194,8 +194,8 @@ public class AnswerSettingActivity extends BaseActivity implements AnswerSetting
 
     /**
      * Maps beenID to a wheel position. "-4".."-1" map to 0..3, and family member i maps to 4 + i,
-     * so the second member (i = 1) gives 5. An unknown ID falls back to 3. A beenID that is not
-     * one of the fixed codes needs familyList to be non-null.
+     * so the second member (i = 1) gives 5. An unknown ID falls back to 3, and so does any
+     * ID that is not one of the fixed codes when familyList is null.
      */
     private int toBeenIDText(String beenID) {
         if ("-4".equals(beenID)) {
@@ -207,7 +207,7 @@ public class AnswerSettingActivity extends BaseActivity implements AnswerSetting
         } else if ("-1".equals(beenID)) {
             return 3;
         } else {
-            for (int i = 0; i < familyList.size(); i++) {
+            for (int i = 0; familyList != null && i < familyList.size(); i++) {
                 if (beenID.equals(familyList.get(i).getUserID())) {
                     return 3 + i + 1;
                 }

@@ -14,6 +14,7 @@ import com.zallabex.aiiagephone.views.customviews.calendarpicker.CalendarDay;
 import com.zallabex.aiiagephone.views.customviews.calendarpicker.DatePickerController;
 import com.zallabex.aiiagephone.views.customviews.calendarpicker.DayPickerView;
 import com.zallabex.aiiagephone.views.customviews.calendarpicker.SimpleMonthAdapter;
+import com.zallabex.aiiagephone.views.customviews.calendarpicker.WeekPagerAdapter;
 import com.zallabex.data.jsonodata.bean.CalendarDaysEntity;
 import com.zallabex.data.repository.repository.DataRepositoryClient;
 
@@ -81,8 +82,8 @@ public class CalendarFragment extends BaseFragment implements
 
     @Override
     public int getMaxYear() {
-        // 日历按年展示的最大值
-        return 2020;
+        // 日历按年展示的最大值: the last year of the week strip, which reaches today
+        return WeekPagerAdapter.END_YEAR;
     }
 
     @Override

@@ -106,7 +106,7 @@ public class OssPictureInteraction implements OssBaseInteraction {
                     GetObjectRequest get = new GetObjectRequest(mbucket, Object);
                     // No scheduler is applied, so the subscriber receives the value on whatever
                     // thread the OSS callback runs on.
-                    oss.asyncGetObejct(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
+                    oss.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
                         @Override
                         public void onSuccess(GetObjectRequest request, GetObjectResult result) {
                             InputStream inputStream = result.getObjectContent();
@@ -225,7 +225,7 @@ public class OssPictureInteraction implements OssBaseInteraction {
                 }
                 String Object = ossPictureApi.resize(filename, 100, 100, bsize);
                 GetObjectRequest get = new GetObjectRequest(mbucket, Object);
-                oss.asyncGetObejct(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
+                oss.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
                     @Override
                     public void onSuccess(GetObjectRequest request, GetObjectResult result) {
                         InputStream inputStream = result.getObjectContent();
@@ -333,7 +333,7 @@ public class OssPictureInteraction implements OssBaseInteraction {
                 // Example: "a.jpg", 200, 150 give "a.jpg@200w_150h_0e".
                 String Object = filename+"@"+String.valueOf(wight)+"w_"+String.valueOf(height)+"h_0e";
                 GetObjectRequest get = new GetObjectRequest(mbucket, Object);
-                oss.asyncGetObejct(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
+                oss.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
                     @Override
                     public void onSuccess(GetObjectRequest request, GetObjectResult result) {
                         InputStream inputStream = result.getObjectContent();

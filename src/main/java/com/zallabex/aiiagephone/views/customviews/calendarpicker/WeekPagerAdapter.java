@@ -32,9 +32,9 @@ public class WeekPagerAdapter extends PagerAdapter {
     public static final int START_DAY = 28;
 
     /**
-     * 结束日期
+     * 结束日期: the end of next year, so that the strip always reaches today
      */
-    public static final int END_YEAR = 2020;
+    public static final int END_YEAR = Calendar.getInstance().get(Calendar.YEAR) + 1;
     public static final int END_MONTH = Calendar.DECEMBER;
     public static final int END_DAY = 31;
 
