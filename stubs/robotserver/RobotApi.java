@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.sdk.NimStandIn;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -76,7 +77,7 @@ final class RobotApi {
         JsonObject signed = new JsonObject();
     }
 
-    /** Answers route (e.g. "V2/alarm/addAlarm") for the request body. */
+    /** Answers route (e.g. "V2/alarm/addAlarm") for the request body; null for a route it does not have. */
     String handle(String route, JsonObject in) {
         Req q = new Req();
         q.in = in;
@@ -87,8 +88,12 @@ final class RobotApi {
                 dispatch(route, q, out);
             }
         } catch (Fail f) {
+            if (f.code == null) {
+                return null;
+            }
             out = envelope(f.code, JsonNull.INSTANCE);
         }
+        db.flushIm();
         return out.toString();
     }
 
@@ -115,7 +120,7 @@ final class RobotApi {
             case "user/useInviteCode": useInviteCode(q); break;
             case "user/inviteGroup": group(q, true); break;
             case "user/kickGroup": group(q, false); break;
-            case "user/getAppAddr": out.addProperty("data", server.url() + db.appAddr); break;
+            case "user/getAppAddr": out.add("data", appInfo()); break;
             case "user/collectetMessage": talkCollection(q, out); break;
             case "user/getServerTime": out.addProperty("data", String.valueOf(System.currentTimeMillis() / 1000L)); break;
             case "robot/getRobot": getRobot(q, out); break;
@@ -149,7 +154,7 @@ final class RobotApi {
             case "picturesinfo/exsitPictures": existPictures(q); break;
             case "picturesinfo/insertPic": insertPic(q); break;
             case "daypictures/updataComment": updateComment(q); break;
-            default: throw new Fail("602");
+            default: throw new Fail(null);
         }
     }
 
@@ -164,8 +169,12 @@ final class RobotApi {
         if (u == null) throw new Fail("608");
         String password = RobotServer.decrypt("00" + time, q.in.get("sign").getAsString());
         if (password == null || !password.equals(u.password)) throw new Fail("606");
-        u.sigToken = RobotData.token();
-        com.netease.nimlib.sdk.NimStandIn.registerAccount(u.phone, u.neteaseToken);
+        if (u.sigToken.isEmpty()) {
+            // one server token per account until its password changes, so devices and requests
+            // in flight keep their signs valid
+            u.sigToken = RobotData.token();
+        }
+        db.im.add(() -> NimStandIn.registerAccount(u.phone, u.neteaseToken));
         JsonObject d = new JsonObject();
         d.addProperty("sigToken", u.sigToken);
         d.addProperty("token", u.neteaseToken);
@@ -292,7 +301,7 @@ final class RobotApi {
         boolean permissions = s.has("remoteOperate") || s.has("care") || s.has("videoCall");
         if (mine == null || (mine.admin != 1 && (uID != me.id || permissions))) throw new Fail("633");
         if (s.has("relation")) {
-            if (str(s, "relation").isEmpty()) throw new Fail("629");
+            if (orEmpty(str(s, "relation")).isEmpty()) throw new Fail("629");
             target.relation = str(s, "relation");
         }
         if (s.has("remoteOperate")) target.remoteOperate = str(s, "remoteOperate");
@@ -328,7 +337,7 @@ final class RobotApi {
         String phone = need(q.in, "phone");
         checkPhone(phone);
         String name = orEmpty(str(q.in, "name"));
-        server.sms(phone, (name.isEmpty() ? me.username : name) + "邀请您加入家庭，下载地址：" + server.url() + db.appAddr);
+        server.sms(phone, (name.isEmpty() ? me.username : name) + "邀请您加入家庭，下载地址：" + appInfo().get("url").getAsString());
     }
 
     private void useInviteCode(Req q) {
@@ -354,9 +363,9 @@ final class RobotApi {
         if (mine == null || (mine.admin != 1 && uID != me.id)) throw new Fail("633");
         if (add) {
             if (db.relation(r.rID, uID) == null) throw new Fail("632");
-            com.netease.nimlib.sdk.NimStandIn.addTeamMember(r.tid, u.phone);
+            db.im.add(() -> NimStandIn.addTeamMember(r.tid, u.phone));
         } else {
-            com.netease.nimlib.sdk.NimStandIn.removeTeamMember(r.tid, u.phone);
+            db.im.add(() -> NimStandIn.removeTeamMember(r.tid, u.phone));
         }
     }
 
@@ -390,6 +399,13 @@ final class RobotApi {
             }
             out.addProperty("data", RobotServer.encrypt("00" + q.time, list.toString()));
         }
+    }
+
+    /** The newest app version and where to fetch it. */
+    private JsonObject appInfo() {
+        JsonObject o = db.app.deepCopy();
+        o.addProperty("url", server.url() + db.app.get("url").getAsString());
+        return o;
     }
 
     // ---------------------------------------------------------------- robots and relations

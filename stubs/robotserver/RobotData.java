@@ -2,11 +2,11 @@
 // held in memory and seeded from stubs/robotserver/seed.json.
 package robotserver;
 
-import com.netease.nimlib.sdk.NimStandIn;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.sdk.NimStandIn;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -108,9 +108,12 @@ final class RobotData {
     /** phone to {code, sent at millis, verified flag}; the SMS codes sent */
     final Map<String, String[]> smsCodes = new HashMap<>();
     final Map<String, Integer> smsCount = new HashMap<>();
+    /** what the IM cloud is to learn (accounts, teams, members); run after the lock is let go */
+    final List<Runnable> im = new ArrayList<>();
     JsonObject ip = new JsonObject();
     JsonArray weather = new JsonArray();
-    String appAddr = "";
+    /** the newest app version offered: versionCode, versionName, url (a path on this server) */
+    JsonObject app = new JsonObject();
 
     private int nextUser = 100001, nextRelation = 1, nextPicture = 1, nextAlarm = 1, nextQa = 1,
             nextSchedule = 1, nextTalk = 1, nextCollection = 1;
@@ -140,8 +143,9 @@ final class RobotData {
             r.tid = o.get("tid").getAsString();
             r.uptime = now("yyyy-MM-dd HH:mm:ss");
             robots.put(r.rID, r);
-            NimStandIn.registerAccount(r.account, o.get("accountToken").getAsString());
-            NimStandIn.createTeam(r.tid, r.robotname, r.account);
+            final String account = r.account, accountToken = o.get("accountToken").getAsString(), tid = r.tid, name = r.robotname;
+            im.add(() -> NimStandIn.registerAccount(account, accountToken));
+            im.add(() -> NimStandIn.createTeam(tid, name, account));
             for (JsonElement m : o.getAsJsonArray("members")) {
                 JsonObject mo = m.getAsJsonObject();
                 User u = userByPhone(mo.get("phone").getAsString());
@@ -173,7 +177,7 @@ final class RobotData {
         }
         ip = seed.getAsJsonObject("ip");
         weather = seed.getAsJsonArray("weather");
-        appAddr = seed.get("appAddr").getAsString();
+        app = seed.getAsJsonObject("app");
     }
 
     User addUser(String phone, String password) {
@@ -183,7 +187,7 @@ final class RobotData {
         u.password = password;
         u.neteaseToken = token();
         users.put(u.id, u);
-        NimStandIn.registerAccount(u.phone, u.neteaseToken);
+        im.add(() -> NimStandIn.registerAccount(u.phone, u.neteaseToken));
         return u;
     }
 
@@ -195,7 +199,7 @@ final class RobotData {
         rel.relation = relation;
         rel.admin = admin;
         relations.add(rel);
-        NimStandIn.addTeamMember(r.tid, u.phone);
+        im.add(() -> NimStandIn.addTeamMember(r.tid, u.phone));
         return rel;
     }
 
@@ -204,7 +208,7 @@ final class RobotData {
         Robot r = robots.get(rel.rID);
         User u = users.get(rel.uID);
         if (r != null && u != null) {
-            NimStandIn.removeTeamMember(r.tid, u.phone);
+            im.add(() -> NimStandIn.removeTeamMember(r.tid, u.phone));
         }
     }
 
@@ -224,6 +228,18 @@ final class RobotData {
     int nextScheduleId() { return nextSchedule++; }
     int nextTalkId() { return nextTalk++; }
     int nextCollectionId() { return nextCollection++; }
+
+    /** Hands the pending account and team changes to the IM stand-in; called without the lock. */
+    void flushIm() {
+        List<Runnable> calls;
+        synchronized (this) {
+            calls = new ArrayList<>(im);
+            im.clear();
+        }
+        for (Runnable call : calls) {
+            call.run();
+        }
+    }
 
     User userByPhone(String phone) {
         for (User u : users.values()) {

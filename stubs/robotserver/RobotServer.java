@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -48,7 +47,7 @@ public final class RobotServer {
     private final String url;
 
     private RobotServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         url = "http://127.0.0.1:" + http.getAddress().getPort();
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "robot-server");
@@ -65,6 +64,7 @@ public final class RobotServer {
         synchronized (server.db) {
             server.db.load(RobotData.readSeed());
         }
+        server.db.flushIm();
         server.http.start();
         System.out.println("[robot server] " + server.url);
         return server;
@@ -126,7 +126,12 @@ public final class RobotServer {
             if (path.startsWith("/" + RobotData.BUCKET + "/")) {
                 oss(ex, method, path.substring(RobotData.BUCKET.length() + 2), body);
             } else if (path.endsWith("/index.php") && query.containsKey("r")) {
-                send(ex, 200, "application/json; charset=utf-8", api.handle(query.get("r"), params(body, query)));
+                String answer = api.handle(query.get("r"), params(body, query));
+                if (answer == null) {
+                    send(ex, 404, "text/plain; charset=utf-8", "no route " + query.get("r"));
+                } else {
+                    send(ex, 200, "application/json; charset=utf-8", answer);
+                }
             } else if (path.endsWith("/robot.php")) {
                 send(ex, 200, "application/json; charset=utf-8", robotPhp(query));
             } else if (path.endsWith("/sts.php")) {
@@ -311,8 +316,8 @@ public final class RobotServer {
             Map<String, String> cbQuery = query(cbUrl.contains("?") ? cbUrl.substring(cbUrl.indexOf('?') + 1) : "");
             String answer = cbQuery.containsKey("r")
                     ? api.handle(cbQuery.get("r"), params(cbBody.getBytes(StandardCharsets.UTF_8), cbQuery))
-                    : "{\"Status\":\"OK\"}";
-            send(ex, 200, "application/json", answer);
+                    : null;
+            send(ex, 200, "application/json", answer == null ? "{\"Status\":\"OK\"}" : answer);
             return;
         }
         if (method.equals("DELETE")) {

@@ -71,6 +71,8 @@ public class AddNewMemberPresent {
                                 break;
                             case "608":
                                 Log.e("getuser","用户不存在");
+                                // No account for the number: the view then offers the SMS invite.
+                                iAddMemberView.valideta(null);
                                 break;
                             case "605":
                                 Log.e("getuser","手机号码格式错误");

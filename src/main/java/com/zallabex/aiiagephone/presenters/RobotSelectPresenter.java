@@ -116,7 +116,8 @@ public class RobotSelectPresenter extends Presenter {
         //获取 机器人列表
         myRobotInfo.getRobotListCache();
         robotInfoBeanList.clear();
-        robotInfoBeanList.addAll(myRobotInfo.getArrRobotInfoBean());
+        if (myRobotInfo.getArrRobotInfoBean() != null)
+            robotInfoBeanList.addAll(myRobotInfo.getArrRobotInfoBean());
 
         if(robotInfoBeanList==null){
             getRobotDataFromNet();

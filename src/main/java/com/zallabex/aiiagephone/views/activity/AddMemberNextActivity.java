@@ -87,7 +87,7 @@ public class AddMemberNextActivity extends BaseActivity implements View.OnClickL
 
         // The default portrait shows while loading and again if the load fails.
         Picasso.with(this)
-                .load(portrait)
+                .load("".equals(portrait) ? null : portrait) // Picasso refuses an empty path
                 .placeholder(R.mipmap.portrait_default)
                 .error(R.mipmap.portrait_default)
                 .noFade()

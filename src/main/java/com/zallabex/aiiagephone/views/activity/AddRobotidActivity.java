@@ -91,7 +91,7 @@ public class AddRobotidActivity extends BaseActivity implements AddRobotView {
         // failure.
         Picasso
                 .with(this)
-                .load(mPortrait)
+                .load("".equals(mPortrait) ? null : mPortrait) // Picasso refuses an empty path
                 .placeholder(R.mipmap.mtouxiang_030)
                 .memoryPolicy(MemoryPolicy.NO_CACHE)
                 .memoryPolicy(MemoryPolicy.NO_STORE)

@@ -93,10 +93,10 @@ public class MembersManagerActivity extends BaseActivity implements View.OnClick
     private void initData() {
 
         Intent intent = getIntent();
-        // The caller must supply the "userinfo" bundle with non-null isA, remote_operate, care,
-        // video_call, rid and uid strings, and rid and uid must be decimal integers. It must also
-        // supply a "relations" list. Otherwise this method throws a NullPointerException or a
-        // NumberFormatException.
+        // The caller must supply the "userinfo" bundle with non-null isA, rid and uid strings, and
+        // rid and uid must be decimal integers. It must also supply a "relations" list. Otherwise
+        // this method throws a NullPointerException or a NumberFormatException. remote_operate,
+        // care and video_call come only with a member's user info; missing, they count as off.
         Bundle bundle =intent.getBundleExtra("userinfo");
         username = bundle.getString("username");
         phone = bundle.getString("phone");
@@ -110,11 +110,11 @@ public class MembersManagerActivity extends BaseActivity implements View.OnClick
         isExistRelation.clear();
         isExistRelation.addAll(intent.<String>getStringArrayListExtra("relations"));
         //是否遥操作
-        remoteOperate =  bundle.getString("remote_operate").equals("1") ? true : false;
+        remoteOperate =  "1".equals(bundle.getString("remote_operate")) ? true : false;
         // 是否关爱模式
-        care = bundle.getString("care").equals("1") ? true : false;
+        care = "1".equals(bundle.getString("care")) ? true : false;
         // 是否视频对话
-        videoCall = bundle.getString("video_call").equals("1") ? true : false;
+        videoCall = "1".equals(bundle.getString("video_call")) ? true : false;
         // 机器人ID
         robotID = Integer.parseInt(bundle.getString("rid"));
         // 亲友ID

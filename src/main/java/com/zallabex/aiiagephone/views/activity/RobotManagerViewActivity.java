@@ -163,6 +163,7 @@ public class RobotManagerViewActivity extends BaseActivity implements IRobotMana
 
     private void initEvents() {
         gridView.setOnItemClickListener(this);
+        findViewById(R.id.rl_addmember).setOnClickListener(this);
     }
 
     private void initData() {
@@ -324,8 +325,10 @@ public class RobotManagerViewActivity extends BaseActivity implements IRobotMana
                     isA = "1";
                 }
                 bundle.putString("isA", isA);
-                // The member's profile extras are added only when the user info is valid. rid and
-                // uid are always sent.
+                // The member's profile extras are added only when the user info is valid. rid,
+                // uid, the relationship and the position are always sent.
+                bundle.putString("relationship", "" + list.get(position).getRelationship());
+                bundle.putInt("position", position);
                 if (list.get(position).isValidUserInfo()) {
                     //处理头像
                     if (list.get(position).getUserInfo().getPortrait() != null) {
@@ -336,11 +339,9 @@ public class RobotManagerViewActivity extends BaseActivity implements IRobotMana
                     bundle.putString("username", list.get(position).getUserInfo().getUsername());
                     bundle.putString("phone", list.get(position).getUserInfo().getPhone());
                     bundle.putString("birthday", list.get(position).getUserInfo().getBirthday());
-                    bundle.putString("relationship", "" + list.get(position).getRelationship());
                     bundle.putString("remote_operate", list.get(position).getUserInfo().getRemoteOperate());
                     bundle.putString("care", list.get(position).getUserInfo().getCare());
                     bundle.putString("video_call", list.get(position).getUserInfo().getVideoCall());
-                    bundle.putInt("position", position);
                 }
                 bundle.putString("rid", robotInfoBean.getRID());
                 bundle.putString("uid", list.get(position).getUserID());
@@ -401,6 +402,13 @@ public class RobotManagerViewActivity extends BaseActivity implements IRobotMana
                 break;
             case R.id.rl_deleterobot:
                 showDialog_if_deleterobot();
+                break;
+            case R.id.rl_addmember:
+                // AddFamilyMemberActivity reads the robot's id and its team id.
+                Intent intent = new Intent(this, AddFamilyMemberActivity.class);
+                intent.putExtra("rid", robotInfoBean.getRID());
+                intent.putExtra("tid", robotInfoBean.getTid());
+                startActivity(intent);
                 break;
         }
     }

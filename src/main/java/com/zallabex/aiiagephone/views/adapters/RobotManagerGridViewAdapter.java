@@ -70,7 +70,7 @@ public class RobotManagerGridViewAdapter extends BaseAdapter {
         if (i < list.size()) {
             if (list.get(i).isValidUserInfo()) {
                 Picasso.with(context).
-                        load(list.get(i).getUserInfo().getPortrait())
+                        load("".equals(list.get(i).getUserInfo().getPortrait()) ? null : list.get(i).getUserInfo().getPortrait())
                         .into(viewHolder.roundImageView);
                 viewHolder.textView.setText(list.get(i).getUserInfo().getUsername()+"");
             } else {

@@ -355,7 +355,10 @@ public class SwipeItemLayout extends ViewGroup {
          * True when (x, y) of the list lies on the uncovered part of the row's side part.
          */
         private static boolean isOnSide(RecyclerView rv, SwipeItemLayout item, float x, float y) {
-            Rect rect = new Rect(0, 0, item.getWidth(), item.getHeight());
+            // In the item's own (scrolled) coordinates this rect is its frame; mapped, its frame
+            // in the list.
+            Rect rect = new Rect(item.getScrollX(), item.getScrollY(),
+                    item.getScrollX() + item.getWidth(), item.getScrollY() + item.getHeight());
             rv.offsetDescendantRectToMyCoords(item, rect);
             return y >= rect.top && y < rect.bottom
                     && x >= rect.right - item.getScrollX() && x < rect.right;

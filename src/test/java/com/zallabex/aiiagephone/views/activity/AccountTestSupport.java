@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -66,6 +67,15 @@ final class AccountTestSupport {
         assertTrue("tapped view is clickable", view.isEnabled() && view.isClickable());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Types text key by key at the cursor, so each key runs the field's watchers as typing does.
+     */
+    static void type(EditText field, String text) {
+        for (char c : text.toCharArray()) {
+            field.getText().insert(field.getSelectionEnd(), String.valueOf(c));
+        }
     }
 
     /**

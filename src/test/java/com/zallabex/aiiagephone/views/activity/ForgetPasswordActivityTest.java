@@ -1,6 +1,7 @@
 package com.zallabex.aiiagephone.views.activity;
 
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.tap;
+import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.type;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,12 +62,6 @@ public class ForgetPasswordActivityTest {
     public void setUp() throws Exception {
         AccountTestSupport.useSharedExternalStorage();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    private static void type(EditText field, String text) {
-        for (char c : text.toCharArray()) {
-            field.getText().insert(field.getSelectionEnd(), String.valueOf(c));
-        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zallabex.aiiagephone.views.activity;
 
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.nextStarted;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.tap;
+import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.type;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,17 +58,10 @@ public class LoginActivityTest {
     }
 
     @Before
-    public void openLogin() throws Exception {
-        AccountTestSupport.useSharedExternalStorage();
+    public void openLogin() {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         phone = (EditText) activity.findViewById(R.id.username);
         password = (EditText) activity.findViewById(R.id.password);
-    }
-
-    private void type(EditText field, String text) {
-        for (char c : text.toCharArray()) {
-            field.getText().insert(field.getSelectionEnd(), String.valueOf(c));
-        }
     }
 
     @Test

@@ -53,7 +53,9 @@ public class DataRepositoryClientInsTest {
     @After
     public void tearDown() {
         System.clearProperty("robot.server");
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     @Test

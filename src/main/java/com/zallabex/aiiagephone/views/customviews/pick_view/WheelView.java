@@ -112,7 +112,8 @@ public class WheelView extends View {
         paintOuter.setTextSize(px);
         paintCenter.setTextSize(px);
         Paint.FontMetrics fm = paintCenter.getFontMetrics();
-        itemHeight = LINE_SPACING_MULTIPLIER * (fm.descent - fm.ascent);
+        // Fonts without metrics (e.g. off-device) count as high as the text size.
+        itemHeight = LINE_SPACING_MULTIPLIER * Math.max(fm.descent - fm.ascent, px);
         measureTextWidth();
         requestLayout();
         invalidate();

@@ -1,0 +1,144 @@
+package com.zallabex.aiiagephone.views.activity;
+
+import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.nextStarted;
+import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.tap;
+import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.waitFor;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.open;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.returnResult;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.row;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.sent;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.xys.libzxing.zxing.activity.CaptureActivity;
+import com.zallabex.aiiagephone.R;
+import com.zallabex.common.utils.events.EventRefresh;
+import com.zallabex.data.entities.MySelfInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
+
+/**
+ * R1-R3: the user's robot list (RobotManageActivity, opened as MeFragment opens it) and binding a
+ * robot by its number or by its QR code, against the robot server and IM stand-ins. Robot 200003
+ * has no family yet; 200001 is the robot of 13800000001 and 13800000002.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RobotBindingTest {
+
+    private RobotsTestSupport s;
+
+    @After
+    public void tearDown() {
+        s.stop();
+    }
+
+    private RobotManageActivity robotList(String phone) throws Exception {
+        s = RobotsTestSupport.loggedIn(phone);
+        RobotManageActivity robots = Robolectric.buildActivity(RobotManageActivity.class).setup().get();
+        RecyclerView list = robots.findViewById(R.id.robot_list);
+        waitFor("the robot list", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("小武", text(row(list, 0), R.id.robot_list_name));
+        return robots;
+    }
+
+    /**
+     * Opens the add-robot sheet and picks one of its two ways. The add button (a ShakeImageView)
+     * clicks at the end of its release animation, so it is pressed and let go as a finger does.
+     */
+    private static void addBy(Activity robots, int way) {
+        View add = robots.findViewById(R.id.robot_add_btn);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            add.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        ShadowDialog.getLatestDialog().findViewById(way).performClick();
+    }
+
+    @Test
+    public void listsTheRobotsAndShowsTheEmptyStateWhenARefreshFindsNone() throws Exception {
+        RobotManageActivity robots = robotList("13800000002");
+        assertEquals(View.GONE, robots.findViewById(R.id.rl_no_robot).getVisibility());
+
+        MySelfInfo me = s.graph.mySelfInfo();
+        assertEquals("600", s.graph.dataRepositoryClient()
+                .deleteUser("200001", me.getUserID(), me.getUserID()).toBlocking().single().getCode());
+        s.graph.rxbus().send(new EventRefresh("unbound"));
+
+        waitFor("the empty state", () -> robots.findViewById(R.id.rl_no_robot).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) robots.findViewById(R.id.robot_list)).getAdapter().getItemCount());
+        assertEquals(View.GONE, robots.findViewById(R.id.robot_add_btn).getVisibility());
+    }
+
+    @Test
+    public void bindsARobotByItsNumberWithAJoinRequest() throws Exception {
+        RobotManageActivity robots = robotList("13800000001");
+        addBy(robots, R.id.tv_add_robotid);
+        InputRobotidActivity input = open(robots, InputRobotidActivity.class);
+        EditText number = input.findViewById(R.id.input_robotid);
+
+        number.setText("200001");
+        tap(input.findViewById(R.id.input_next));
+        assertEquals("机器人已存在", ShadowToast.getTextOfLatestToast());
+        number.setText("999999");
+        tap(input.findViewById(R.id.input_next));
+        waitFor("the refusal", () -> "机器人号码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStarted(input));
+
+        number.setText("200003");
+        tap(input.findViewById(R.id.input_next));
+        waitFor("the robot", () -> shadowOf(input).peekNextStartedActivity() != null);
+        AddRobotidActivity add = open(input, AddRobotidActivity.class);
+        assertEquals("小斌", text(add, R.id.add_robotname));
+        ((EditText) add.findViewById(R.id.add_robotmessage)).setText("我是王爸爸");
+        tap(add.findViewById(R.id.add_robot_next));
+
+        assertEquals(Collections.singletonList("team apply team=1000200003 postscript=我是王爸爸 -> 808"),
+                sent("team apply"));
+        returnResult(input, add);
+        returnResult(robots, input);
+        assertEquals("等待对方验证通过", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bindsARobotByItsQrCodeAndRefusesAnInvalidCode() throws Exception {
+        RobotManageActivity robots = robotList("13800000001");
+        CaptureActivity.setNextScan("20-0003");
+        addBy(robots, R.id.tv_add_qrcode);
+        returnResult(robots, open(robots, CaptureActivity.class));
+        assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
+
+        CaptureActivity.setNextScan("200003");
+        addBy(robots, R.id.tv_add_qrcode);
+        returnResult(robots, open(robots, CaptureActivity.class));
+        waitFor("the robot", () -> shadowOf(robots).peekNextStartedActivity() != null);
+        AddRobotidActivity add = open(robots, AddRobotidActivity.class);
+        assertEquals("200003", text(add, R.id.add_robotnum));
+        ((EditText) add.findViewById(R.id.add_robotmessage)).setText("扫码加入");
+        tap(add.findViewById(R.id.add_robot_next));
+
+        assertTrue(sent("team apply").contains("team apply team=1000200003 postscript=扫码加入 -> 808"));
+        returnResult(robots, add);
+        assertEquals("等待对方验证通过", ShadowToast.getTextOfLatestToast());
+    }
+}
