@@ -324,6 +324,12 @@ public final class AVChatRooms extends AVChatManager {
         }
     }
 
+    public boolean isFrontCamera() {
+        synchronized (cloud) {
+            return frontCamera;
+        }
+    }
+
     public void reset() {
         synchronized (cloud) {
             rooms.clear();

@@ -273,6 +273,7 @@ public class CallinActivity extends BaseActivity implements CallInView {
      * posted on this path.
      */
     private void acceptCall() {
+        videoCallInPresent.enterIMRoom(roomid);
         Intent intent = new Intent(CallinActivity.this, VideoActivity.class);
         intent.putExtra("userid", userid);
         intent.putExtra("robotname", robotname);

@@ -62,17 +62,16 @@ public class RobotBindingTest {
     }
 
     /**
-     * Opens the add-robot sheet and picks one of its two ways. The add button (a ShakeImageView)
-     * clicks at the end of its release animation, so it is pressed and let go as a finger does.
+     * Opens the add-robot sheet. The add button (a ShakeImageView) clicks at the end of its release
+     * animation, so it is pressed and let go as a finger does.
      */
-    private static void addBy(Activity robots, int way) {
+    private static void openSheet(Activity robots) {
         View add = robots.findViewById(R.id.robot_add_btn);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             long now = SystemClock.uptimeMillis();
             add.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         }
-        ShadowDialog.getLatestDialog().findViewById(way).performClick();
     }
 
     @Test
@@ -93,7 +92,8 @@ public class RobotBindingTest {
     @Test
     public void bindsARobotByItsNumberWithAJoinRequest() throws Exception {
         RobotManageActivity robots = robotList("13800000001");
-        addBy(robots, R.id.tv_add_robotid);
+        openSheet(robots);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_robotid).performClick();
         InputRobotidActivity input = open(robots, InputRobotidActivity.class);
         EditText number = input.findViewById(R.id.input_robotid);
 
@@ -120,25 +120,37 @@ public class RobotBindingTest {
         assertEquals("等待对方验证通过", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void bindsARobotByItsQrCodeAndRefusesAnInvalidCode() throws Exception {
-        RobotManageActivity robots = robotList("13800000001");
-        CaptureActivity.setNextScan("20-0003");
-        addBy(robots, R.id.tv_add_qrcode);
-        returnResult(robots, open(robots, CaptureActivity.class));
-        assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
+    /** Scans code with the scanner stand-in that from starts from its add sheet (dialog). */
+    private static void scan(Activity from, String code, Runnable openSheet) {
+        CaptureActivity.setNextScan(code);
+        openSheet.run();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_qrcode).performClick();
+        returnResult(from, open(from, CaptureActivity.class));
+    }
 
-        CaptureActivity.setNextScan("200003");
-        addBy(robots, R.id.tv_add_qrcode);
-        returnResult(robots, open(robots, CaptureActivity.class));
-        waitFor("the robot", () -> shadowOf(robots).peekNextStartedActivity() != null);
-        AddRobotidActivity add = open(robots, AddRobotidActivity.class);
+    private static AddRobotidActivity addRobotScreen(Activity from) {
+        waitFor("the robot", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return open(from, AddRobotidActivity.class);
+    }
+
+    @Test
+    public void bindsARobotByQrCodeFromTheListAndFromTheVideoTab() throws Exception {
+        RobotManageActivity robots = robotList("13800000001");
+        scan(robots, "20-0003", () -> openSheet(robots));
+        assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(robots));
+
+        scan(robots, "200003", () -> openSheet(robots));
+        AddRobotidActivity add = addRobotScreen(robots);
         assertEquals("200003", text(add, R.id.add_robotnum));
         ((EditText) add.findViewById(R.id.add_robotmessage)).setText("扫码加入");
         tap(add.findViewById(R.id.add_robot_next));
-
         assertTrue(sent("team apply").contains("team apply team=1000200003 postscript=扫码加入 -> 808"));
         returnResult(robots, add);
         assertEquals("等待对方验证通过", ShadowToast.getTextOfLatestToast());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        scan(main, "200002", () -> tap(main.findViewById(R.id.iv_xiaowu)));
+        assertEquals("小文", text(addRobotScreen(main), R.id.add_robotname));
     }
 }
