@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.tap;
+import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.type;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.returnResult;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,9 +18,7 @@ import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NimStandIn;
 import com.zallabex.aiiagephone.R;
@@ -24,7 +26,6 @@ import com.zallabex.aiiagephone.RobotPhoneApplication;
 import com.zallabex.aiiagephone.di.components.ApplicationComponent;
 import com.zallabex.aiiagephone.views.customviews.SwipeItemLayout;
 import com.zallabex.aiiagephone.views.customviews.pick_view.WheelView;
-import com.zallabex.common.utils.Constants;
 import com.zallabex.data.entities.AlarmVoiceInfo;
 import com.zallabex.data.jsonodata.bean.CustomAlarmBean;
 import com.zallabex.data.jsonodata.bean.ReturnBean;
@@ -38,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +46,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import robotserver.RobotServer;
 import rx.Observable;
 
 /**
@@ -59,23 +58,19 @@ public class AlarmScreensTest {
 
     private static final String RID = "200001";
 
-    private RobotServer server;
+    private RobotsTestSupport robots;
     private ApplicationComponent graph;
 
     @Before
     public void setUp() throws Exception {
-        server = RobotServer.start(0);
-        System.setProperty("robot.server", server.url());
-        graph = RobotPhoneApplication.getInstance().getApplicationComponent();
-        assertEquals(Constants.TRUE, await(graph.loginHelper().startLogin("13800000001", "123456")));
+        robots = RobotsTestSupport.loggedIn("13800000001");
+        graph = robots.graph;
         setClock("24");
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("robot.server");
-        server.stop();
-        NimStandIn.reset();
+        robots.stop();
     }
 
     @Test
@@ -118,7 +113,7 @@ public class AlarmScreensTest {
 
         click(e, R.id.rl_label);
         AlarmLabelActivity label = open(edit, AlarmLabelActivity.class).get();
-        ((EditText) label.findViewById(R.id.input_alarm_label)).setText("上学");
+        type(label.findViewById(R.id.input_alarm_label), "上学");
         click(label, R.id.title_confirm);
         back(edit, label);
 
@@ -234,11 +229,11 @@ public class AlarmScreensTest {
         AlarmVoiceActivity v = voice.get();
         RecyclerView rv = v.findViewById(R.id.rv_alarm_voice_list);
         assertEquals(View.VISIBLE, v.findViewById(R.id.music_three_select).getVisibility());
-        click(v, R.id.sw_dance);
+        tap(v.findViewById(R.id.sw_dance));
         for (String phrase : new String[]{"该吃药啦", "该喝水啦", "该睡觉啦", "该出门啦"}) {
             click(v, R.id.rl_custom_voice);
             AlarmCustomVoiceActivity custom = open(voice, AlarmCustomVoiceActivity.class).get();
-            ((EditText) custom.findViewById(R.id.input_alarm_custom_voice)).setText(phrase);
+            type(custom.findViewById(R.id.input_alarm_custom_voice), phrase);
             click(custom, R.id.title_save);
             back(voice, custom);
         }
@@ -250,7 +245,7 @@ public class AlarmScreensTest {
         assertNull(shadowOf(v).getNextStartedActivityForResult());
 
         swipeLeft(rv, rv.getChildAt(0));
-        tap(rv, rv.getWidth() - 10, rv.getChildAt(0).getTop() + 10);
+        tapAt(rv, rv.getWidth() - 10, rv.getChildAt(0).getTop() + 10);
         waitFor(() -> rv.getChildCount() == 6);
         AlarmVoiceInfo cache = new AlarmVoiceInfo(app());
         cache.getAlarmVoiceInfoCache();
@@ -266,7 +261,7 @@ public class AlarmScreensTest {
     public void playsAPhraseOnTheRobotAndShowsWhenTheRobotIsBusy() throws Exception {
         Intent intent = AlarmCustomVoiceActivity.getCallingIntent(app()).putExtra("robot_id", RID);
         AlarmCustomVoiceActivity custom = Robolectric.buildActivity(AlarmCustomVoiceActivity.class, intent).setup().get();
-        ((EditText) custom.findViewById(R.id.input_alarm_custom_voice)).setText("起床啦");
+        type(custom.findViewById(R.id.input_alarm_custom_voice), "起床啦");
         click(custom, R.id.ImBt_test_listen);
         waitFor(() -> NimStandIn.sentCustomJson(RID).size() == 1);
         String sent = NimStandIn.lastSentCustomJson(RID);
@@ -345,20 +340,12 @@ public class AlarmScreensTest {
         }
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static void click(Activity a, int id) {
         click(a.getWindow().getDecorView(), id);
     }
 
     private static void click(View root, int id) {
-        assertTrue(root.findViewById(id).performClick());
+        tap(root.findViewById(id));
         idle();
     }
 
@@ -372,9 +359,7 @@ public class AlarmScreensTest {
 
     /** The finished screen's result handed to the one that started it, which then resumes. */
     private static void back(ActivityController<?> to, Activity finished) {
-        assertTrue(finished.isFinishing());
-        ShadowActivity s = shadowOf(finished);
-        shadowOf(to.get()).receiveResult(finished.getIntent(), s.getResultCode(), s.getResultIntent());
+        returnResult(to.get(), finished);
         to.resume();
         idle();
     }
@@ -391,7 +376,7 @@ public class AlarmScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    private static void tap(View list, float x, float y) {
+    private static void tapAt(View list, float x, float y) {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));

@@ -115,6 +115,7 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
     public void getConversation() {
         conversationList.clear();
         handleGetNimSysMessage();
+        conversationView.initView(conversationList);
     }
 
 
