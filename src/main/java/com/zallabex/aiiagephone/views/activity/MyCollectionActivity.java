@@ -357,11 +357,13 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectListV
         if (adapter.getTransList().size() == 0) {
             return;
         } else {
+            // Read before initView replaces the adapter with an empty one.
+            int num = adapter.getTransList().size();
             revertToPictures();
             // initView creates a new list and a new adapter and attaches the presenter again. That
             // is why the adapter is set on the list view once more below.
             initView();
-            mPresenter.getNetData(Integer.parseInt(mySelfInfo.getUserID()), 0, adapter.getTransList().size(), nowDate);
+            mPresenter.getNetData(Integer.parseInt(mySelfInfo.getUserID()), 0, num, nowDate);
             listView.setAdapter(adapter);
         }
     }

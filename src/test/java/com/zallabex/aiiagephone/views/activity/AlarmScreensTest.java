@@ -1,13 +1,13 @@
 package com.zallabex.aiiagephone.views.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.tap;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.type;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.returnResult;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,10 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import rx.Observable;
 
 /**
  * The alarm screens of robot 200001 as seed user 13800000001 (its admin) uses them, against the
@@ -184,7 +183,7 @@ public class AlarmScreensTest {
         Switch onOff = firstRow(list.get(), 1).findViewById(R.id.sw_take_effect);
         assertTrue(onOff.isChecked());
         onOff.performClick();
-        waitFor(() -> NimStandIn.sentCustomJson(RID).size() == 1);
+        waitFor(() -> sentToRobot(8).size() == 1);
         assertEquals(0, serverAlarms().get(0).getStatus());
         waitFor(() -> !((Switch) firstRow(list.get(), 1).findViewById(R.id.sw_take_effect)).isChecked());
         assertRobotTold(1);
@@ -263,9 +262,8 @@ public class AlarmScreensTest {
         AlarmCustomVoiceActivity custom = Robolectric.buildActivity(AlarmCustomVoiceActivity.class, intent).setup().get();
         type(custom.findViewById(R.id.input_alarm_custom_voice), "起床啦");
         click(custom, R.id.ImBt_test_listen);
-        waitFor(() -> NimStandIn.sentCustomJson(RID).size() == 1);
-        String sent = NimStandIn.lastSentCustomJson(RID);
-        assertTrue(sent, sent.contains("\"msgType\":4") && sent.contains("起床啦"));
+        waitFor(() -> sentToRobot(4).size() == 1);
+        assertTrue(sentToRobot(4).get(0).contains("\"message\":\"起床啦\""));
 
         NimStandIn.deliverCustomMessage(RID, "{\"msgType\":2,\"data\":{\"targetUserID\":\""
                 + graph.mySelfInfo().getId() + "\",\"reqAuthorID\":\"" + RID + "\",\"responseType\":8}}");
@@ -288,9 +286,8 @@ public class AlarmScreensTest {
 
         click(box, R.id.button_confirm);
         assertTrue(dialog.isFinishing());
-        waitFor(() -> NimStandIn.sentCustomJson(RID).size() == 1);
-        String sent = NimStandIn.lastSentCustomJson(RID);
-        assertTrue(sent, sent.contains("\"msgType\":10") && sent.contains("\"alarmID\":\"5\""));
+        waitFor(() -> sentToRobot(10).size() == 1);
+        assertTrue(sentToRobot(10).get(0).contains("\"alarmID\":\"5\""));
         assertTrue(graph.mySelfInfo().getEventAlarmReminds().isEmpty());
     }
 
@@ -322,22 +319,34 @@ public class AlarmScreensTest {
         return rv.getChildAt(0);
     }
 
-    private void seedAlarm(String time, String repeat, String label) throws Exception {
-        ReturnBean r = await(graph.dataRepositoryClient().addNewAlarmPost(RID, time, 1, "主人，起床啦", 0, repeat, label));
+    private void seedAlarm(String time, String repeat, String label) {
+        ReturnBean r = graph.dataRepositoryClient().addNewAlarmPost(RID, time, 1, "主人，起床啦", 0, repeat, label)
+                .toBlocking().single();
         assertEquals("600", r.getCode());
     }
 
-    private List<CustomAlarmBean> serverAlarms() throws Exception {
-        ReturnBean r = await(graph.dataRepositoryClient().getAllAlarmPost(RID));
+    private List<CustomAlarmBean> serverAlarms() {
+        ReturnBean r = graph.dataRepositoryClient().getAllAlarmPost(RID).toBlocking().single();
         return CustomAlarmBean.arrayCustomAlarmBeanFromData(r.getData());
     }
 
     /** Each write told the robot to reload its alarms (MsgRobotUpdate "alarm"). */
     private static void assertRobotTold(int times) throws Exception {
-        waitFor(() -> NimStandIn.sentCustomJson(RID).size() == times);
-        for (String json : NimStandIn.sentCustomJson(RID)) {
-            assertTrue(json, json.contains("\"msgType\":8") && json.contains("\"message\":\"alarm\""));
+        waitFor(() -> sentToRobot(8).size() == times);
+        for (String json : sentToRobot(8)) {
+            assertTrue(json, json.contains("\"message\":\"alarm\""));
         }
+    }
+
+    /** The attachments of the custom messages of this type that the app sent to the robot. */
+    private static List<String> sentToRobot(int msgType) {
+        List<String> out = new ArrayList<>();
+        for (String json : NimStandIn.sentCustomJson(RID)) {
+            if (json.contains("\"msgType\":" + msgType + "}")) {
+                out.add(json);
+            }
+        }
+        return out;
     }
 
     private static void click(Activity a, int id) {
@@ -395,13 +404,5 @@ public class AlarmScreensTest {
             Thread.sleep(5);
             idle();
         }
-    }
-
-    private static <T> T await(Observable<T> observable) throws Exception {
-        Object[] box = new Object[1];
-        observable.subscribe(value -> box[0] = value, Throwable::printStackTrace);
-        waitFor(() -> box[0] != null);
-        @SuppressWarnings("unchecked") T value = (T) box[0];
-        return value;
     }
 }
