@@ -740,7 +740,7 @@ final class RobotApi {
                 o.addProperty("bID", String.valueOf(b.bID));
                 o.addProperty("babyName", b.babyName);
                 o.addProperty("birthday", b.birthday);
-                o.addProperty("portrait", b.portrait);
+                o.addProperty("portrait", portrait(b.portrait, null, b.portrait));
                 o.addProperty("gender", b.gender);
                 o.addProperty("birthtype", b.birthtype);
                 babies.add(o);

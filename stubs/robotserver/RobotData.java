@@ -161,6 +161,10 @@ final class RobotData {
             b.birthday = o.get("birthday").getAsString();
             b.gender = o.get("gender").getAsString();
             b.birthtype = o.get("birthtype").getAsString();
+            if (o.has("portrait")) {
+                b.portrait = o.get("portrait").getAsString();
+                portraits.put(b.portrait, png(96, 96, b.bID));
+            }
             babies.add(b);
         }
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");

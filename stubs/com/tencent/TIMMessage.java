@@ -13,6 +13,7 @@ public class TIMMessage {
     private final long uniqueId = NEXT_ID.incrementAndGet();
     private final long timestamp = System.currentTimeMillis() / 1000;
     private String sender = "";
+    private TIMConversation conversation;
 
     public int addElement(TIMElem elem) {
         if (elem == null) {
@@ -33,6 +34,24 @@ public class TIMMessage {
     /** The sender's identifier; "" for a message made on this phone. */
     public String getSender() {
         return sender;
+    }
+
+    /** True for a message made on this phone. */
+    public boolean isSelf() {
+        return sender.isEmpty();
+    }
+
+    /** The conversation the message was sent or received in; null before. */
+    public TIMConversation getConversation() {
+        return conversation;
+    }
+
+    void setSender(String sender) {
+        this.sender = sender;
+    }
+
+    void setConversation(TIMConversation conversation) {
+        this.conversation = conversation;
     }
 
     /** Seconds since the epoch. */

@@ -251,6 +251,7 @@ public class PersonalInformationPresenter{
                 switch (code){
                     case "600":
                         personalInformationView.resultOf_AII_UPDATE_SEX_OK();
+                        mySelfInfo.setSex(sex);
                         break;
                     case "601":
                         personalInformationView.resultOf_SQL_FAIL_UPDATE();

@@ -100,7 +100,7 @@ public class SettingPresenter {
                     // callback.
                     return mySelfInfo.getUserID().equals(mySelfInfo.getUserID()) && mFamilyMemberBean != null && "1".equals(mFamilyMemberBean.getAdmin()) ? dataRepositoryClient.deleteRobot(Integer.parseInt(rID), mFamilyMemberBean.getRelationship().toString(), Integer.parseInt(mySelfInfo.getUserID())) : dataRepositoryClient.deleteUser(robotInfoBean.getRID(), mySelfInfo.getUserID(), mySelfInfo.getUserID());
                 }
-            }).subscribe(new Action1<CommonResultEntity>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<CommonResultEntity>() {
                 @Override
                 public void call(CommonResultEntity entity) {
                     String code = entity.getCode();
@@ -138,7 +138,15 @@ public class SettingPresenter {
                             view.resultOf_RELATION_NOT_EXIST();
                             break;
                         case "633":
-                            dataRepositoryClient.deleteUser(mRobotInfoBean[0].getRID(), mySelfInfo.getUserID(), mySelfInfo.getUserID());
+                            // Not the robot's admin after all: leave it instead; the answer comes back here.
+                            dataRepositoryClient.deleteUser(mRobotInfoBean[0].getRID(), mySelfInfo.getUserID(), mySelfInfo.getUserID())
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(this, new Action1<Throwable>() {
+                                        @Override
+                                        public void call(Throwable throwable) {
+                                            view.failed_reset("删除机器人失败，请重试!");
+                                        }
+                                    });
                             break;
                         case "601":
                             view.resultOf_SQL_FAIL_UPDATE();

@@ -313,10 +313,9 @@ public class PersonalInformationActivity extends BaseActivity implements
 
             @Override
             public void onTimeSelect(Date date) {
-                // getTime gives "yyyy-MM-dd HH:mm". Keeping 11 characters turns "1990-05-17 00:00"
-                // into "1990-05-17 ", including the space. The field is kept for
-                // resultOf_AII_UPDATE_BIRTHDAY_OK.
-                mStr_change_birthday = getTime(date).substring(0, 11);
+                // getTime gives "yyyy-MM-dd HH:mm". Keeping 10 characters turns "1990-05-17 00:00"
+                // into "1990-05-17". The field is kept for resultOf_AII_UPDATE_BIRTHDAY_OK.
+                mStr_change_birthday = getTime(date).substring(0, 10);
                 String userId = mySelfInfo.getUserID();
                 if (userId != null) {
                     presenter.updatebirthday(mStr_change_birthday, userId);

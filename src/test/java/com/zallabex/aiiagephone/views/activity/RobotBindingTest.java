@@ -40,7 +40,7 @@ import java.util.Collections;
 /**
  * R1-R3: the user's robot list (RobotManageActivity, opened as MeFragment opens it) and binding a
  * robot by its number or by its QR code, against the robot server and IM stand-ins. Robot 200003
- * has no family yet; 200001 is the robot of 13800000001 and 13800000002.
+ * has no family yet; 200001 is the robot of 13800000001 and 13800000002, 200002 of 13800000003.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RobotBindingTest {
@@ -52,12 +52,12 @@ public class RobotBindingTest {
         s.stop();
     }
 
-    private RobotManageActivity robotList(String phone) throws Exception {
+    private RobotManageActivity robotList(String phone, String robotName) throws Exception {
         s = RobotsTestSupport.loggedIn(phone);
         RobotManageActivity robots = Robolectric.buildActivity(RobotManageActivity.class).setup().get();
         RecyclerView list = robots.findViewById(R.id.robot_list);
         waitFor("the robot list", () -> list.getAdapter().getItemCount() == 1);
-        assertEquals("小武", text(row(list, 0), R.id.robot_list_name));
+        assertEquals(robotName, text(row(list, 0), R.id.robot_list_name));
         return robots;
     }
 
@@ -76,7 +76,7 @@ public class RobotBindingTest {
 
     @Test
     public void listsTheRobotsAndShowsTheEmptyStateWhenARefreshFindsNone() throws Exception {
-        RobotManageActivity robots = robotList("13800000002");
+        RobotManageActivity robots = robotList("13800000002", "小武");
         assertEquals(View.GONE, robots.findViewById(R.id.rl_no_robot).getVisibility());
 
         MySelfInfo me = s.graph.mySelfInfo();
@@ -91,7 +91,7 @@ public class RobotBindingTest {
 
     @Test
     public void bindsARobotByItsNumberWithAJoinRequest() throws Exception {
-        RobotManageActivity robots = robotList("13800000001");
+        RobotManageActivity robots = robotList("13800000001", "小武");
         openSheet(robots);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_robotid).performClick();
         InputRobotidActivity input = open(robots, InputRobotidActivity.class);
@@ -135,7 +135,7 @@ public class RobotBindingTest {
 
     @Test
     public void bindsARobotByQrCodeFromTheListAndFromTheVideoTab() throws Exception {
-        RobotManageActivity robots = robotList("13800000001");
+        RobotManageActivity robots = robotList("13800000003", "小文");
         scan(robots, "20-0003", () -> openSheet(robots));
         assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(robots));
@@ -143,14 +143,14 @@ public class RobotBindingTest {
         scan(robots, "200003", () -> openSheet(robots));
         AddRobotidActivity add = addRobotScreen(robots);
         assertEquals("200003", text(add, R.id.add_robotnum));
-        ((EditText) add.findViewById(R.id.add_robotmessage)).setText("扫码加入");
+        ((EditText) add.findViewById(R.id.add_robotmessage)).setText("我是张奶奶");
         tap(add.findViewById(R.id.add_robot_next));
-        assertTrue(sent("team apply").contains("team apply team=1000200003 postscript=扫码加入 -> 808"));
+        assertTrue(sent("team apply").contains("team apply team=1000200003 postscript=我是张奶奶 -> 808"));
         returnResult(robots, add);
         assertEquals("等待对方验证通过", ShadowToast.getTextOfLatestToast());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        scan(main, "200002", () -> tap(main.findViewById(R.id.iv_xiaowu)));
-        assertEquals("小文", text(addRobotScreen(main), R.id.add_robotname));
+        scan(main, "200001", () -> tap(main.findViewById(R.id.iv_xiaowu)));
+        assertEquals("小武", text(addRobotScreen(main), R.id.add_robotname));
     }
 }

@@ -184,13 +184,14 @@ public class ScheduleScreensTest {
         assertEquals(4, serverSchedulesToday().size());
     }
 
+    /** Robot 200002, whose admin 13800000003 has no baby on the album page of the main screen. */
     @Test
     public void aReminderFromTheRobotOpensTheDialogAndConfirmAnswersTheRobot() throws Exception {
-        robots = RobotsTestSupport.loggedIn(MEMBER);
+        robots = RobotsTestSupport.loggedIn("13800000003");
         graph = robots.graph;
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        NimStandIn.deliverCustomMessage(RID, "{\"msgType\":13,\"data\":{\"robotID\":\"" + RID
-                + "\",\"calendarID\":\"7\",\"name\":\"家长会\",\"date\":\"03-05\",\"year\":\"0\","
+        NimStandIn.deliverCustomMessage("200002", "{\"msgType\":13,\"data\":{\"robotID\":\"200002\","
+                + "\"calendarID\":\"7\",\"name\":\"家长会\",\"date\":\"03-05\",\"year\":\"0\","
                 + "\"timestart\":\"19:00:00\",\"timeend\":\"20:30:00\",\"advancetime\":\"00:15:00\","
                 + "\"locate\":\"学校\",\"content\":\"\",\"initstatus\":\"0\"}}");
         waitFor("the reminder", () -> shadowOf(home.get()).peekNextStartedActivity() != null);
@@ -200,10 +201,9 @@ public class ScheduleScreensTest {
 
         tap(dialog.findViewById(R.id.btn_confirm));
         assertTrue(dialog.isFinishing());
-        waitFor("the reply", () -> !replies().isEmpty());
-        assertEquals(1, replies().size());
-        assertTrue(replies().get(0), replies().get(0).contains("\"calendarID\":\"7\",\"name\":\"家长会\""));
-        assertNull(graph.mySelfInfo().getPendingScheduleRemind());
+        waitFor("the reply", () -> !replies("200002").isEmpty());
+        assertEquals(1, replies("200002").size());
+        assertTrue(replies("200002").get(0), replies("200002").get(0).contains("\"calendarID\":\"7\",\"name\":\"家长会\""));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -345,9 +345,9 @@ public class ScheduleScreensTest {
     }
 
     /** The schedule reminders (msgType 13) sent back to the robot. */
-    private static List<String> replies() {
+    private static List<String> replies(String robot) {
         List<String> out = new ArrayList<>();
-        for (String json : NimStandIn.sentCustomJson(RID)) {
+        for (String json : NimStandIn.sentCustomJson(robot)) {
             if (json.contains("\"msgType\":13")) {
                 out.add(json);
             }

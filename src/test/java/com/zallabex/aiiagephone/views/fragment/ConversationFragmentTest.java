@@ -1,0 +1,160 @@
+package com.zallabex.aiiagephone.views.fragment;
+
+import static com.zallabex.aiiagephone.views.activity.MainTestSupport.app;
+import static com.zallabex.aiiagephone.views.activity.MainTestSupport.logIn;
+import static com.zallabex.aiiagephone.views.activity.MainTestSupport.tap;
+import static com.zallabex.aiiagephone.views.activity.MainTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ContextMenu;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.netease.nimlib.sdk.NimStandIn;
+import com.netease.nimlib.sdk.msg.constant.SystemMessageType;
+import com.zallabex.aiiagephone.R;
+import com.zallabex.aiiagephone.views.activity.MainActivity;
+import com.zallabex.aiiagephone.views.activity.MainTestSupport;
+import com.zallabex.aiiagephone.widgets.RelationDialog;
+import com.zallabex.data.crypto.CryptAES;
+import com.zallabex.data.jsonodata.bean.FamilyMemberBean;
+import com.zallabex.data.jsonodata.bean.ReturnBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.MessageFormat;
+
+import robotserver.RobotServer;
+
+/**
+ * M5: the message list. A family join application that reaches the robot's admin as a team system
+ * message (IM stand-in) is listed with the applicant's portrait (getUser); opening it marks it read
+ * and accepting it asks for the relation, adds the member on the server (addRobotFriend) and passes
+ * the application (IM); a rejected one is declined; long press deletes; Back closes the list.
+ * Seed user 13800000003 is admin of robot 200002, whose team is 1000200002.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationFragmentTest {
+
+    private RobotServer server;
+    private MainActivity activity;
+    private ListView list;
+
+    @Before
+    public void openTheMessageList() throws Exception {
+        server = MainTestSupport.startServer();
+        logIn("13800000003", "123456");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the robot list", () -> !app().myRobotInfo().getRobotGroupID("200002").isEmpty());
+        list = (ListView) activity.findViewById(R.id.conversation_list);
+    }
+
+    @After
+    public void stopServer() {
+        MainTestSupport.stopServer(server);
+    }
+
+    private void openOverlay() {
+        tap(activity.findViewById(R.id.video_new_message));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_contain).getVisibility());
+    }
+
+    private View row(int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private String status(int position) {
+        return ((TextView) row(position).findViewById(R.id.status)).getText().toString();
+    }
+
+    /** The list is rebuilt on every refresh, so it may be empty for a moment. */
+    private boolean onlyEntryShows(int statusText) {
+        return list.getAdapter().getCount() == 1 && activity.getString(statusText).equals(status(0));
+    }
+
+    private int unread() {
+        return app().communicateMsgCenter().getSysMsgUnreadCount().toBlocking().first();
+    }
+
+    @Test
+    public void anAcceptedApplicationJoinsTheFamilyAndLongPressDeletesIt() {
+        NimStandIn.deliverSystemMessage(SystemMessageType.ApplyJoinTeam, "13800000001", "1000200002", "我是爸爸");
+        View icon = activity.findViewById(R.id.video_new_message);
+        waitFor("the new message icon", () -> shadowOf(icon.getBackground()).getCreatedFromResId() == R.mipmap.message_in);
+        openOverlay();
+
+        waitFor("the application in the list", () -> list.getAdapter().getCount() == 1);
+        View row = row(0);
+        assertEquals("13800000001", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals(MessageFormat.format(activity.getString(R.string.sysmsg_apply_join_robot), "200002"),
+                ((TextView) row.findViewById(R.id.description)).getText().toString());
+        assertEquals(activity.getString(R.string.sysmsg_no_deal), status(0));
+        assertEquals(1, unread());
+
+        list.performItemClick(row, 0, 0);
+        assertEquals(0, unread());
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        RelationDialog relation = (RelationDialog) ShadowDialog.getLatestDialog();
+        relation.getEditText().setText("爸爸");
+        relation.findViewById(R.id.positiveButton).performClick();
+
+        waitFor("the application to be passed", () -> NimStandIn.sent().stream()
+                .anyMatch(l -> l.startsWith("team pass apply team=1000200002 account=13800000001")));
+        waitFor("the list to show it", () -> onlyEntryShows(R.string.sysmsg_accepted));
+        assertTrue(NimStandIn.teamMembers("1000200002").contains("13800000001"));
+        ReturnBean family = app().dataRepositoryClient().getRobotFamilyFromNet("200002").toBlocking().first();
+        boolean dad = false;
+        for (FamilyMemberBean member : FamilyMemberBean.arrayFamilyMemberBeanFromData(
+                CryptAES.AES_Decrypt("00" + family.getTime(), family.getData()))) {
+            dad |= "爸爸".equals(member.getRelationship())
+                    && "13800000001".equals(member.getUserInfo().getPhone());
+        }
+        assertTrue(dad);
+
+        ConversationFragment fragment = (ConversationFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_contain);
+        final ContextMenu.ContextMenuInfo longPressed = new AdapterView.AdapterContextMenuInfo(row, 0, 0);
+        fragment.onContextItemSelected(new RoboMenuItem(1) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return longPressed;
+            }
+        });
+        waitFor("the deleted entry to go", () -> list.getAdapter().getCount() == 0);
+        assertTrue(((java.util.List<?>) app().communicateMsgCenter().getGroupAllMsg(0, 50)).isEmpty());
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.fragment_contain).getVisibility());
+        assertFalse(shadowOf(activity).isTaskMovedToBack());
+    }
+
+    @Test
+    public void aRejectedApplicationIsDeclined() {
+        NimStandIn.deliverSystemMessage(SystemMessageType.ApplyJoinTeam, "13800000001", "1000200002", "");
+        openOverlay();
+        waitFor("the application in the list", () -> list.getAdapter().getCount() == 1);
+
+        list.performItemClick(row(0), 0, 0);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        confirm.getActionButton(DialogAction.NEGATIVE).performClick();
+
+        waitFor("the application to be declined", () -> onlyEntryShows(R.string.sysmsg_rejected));
+        assertTrue(NimStandIn.sent().stream().anyMatch(l -> l.startsWith("team reject apply team=1000200002 account=13800000001")));
+    }
+}
