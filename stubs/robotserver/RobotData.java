@@ -143,8 +143,9 @@ final class RobotData {
             r.tid = o.get("tid").getAsString();
             r.uptime = now("yyyy-MM-dd HH:mm:ss");
             robots.put(r.rID, r);
-            final String account = r.account, accountToken = o.get("accountToken").getAsString(), tid = r.tid, name = r.robotname;
+            final String account = r.account, accountToken = o.get("accountToken").getAsString(), tid = r.tid, name = String.valueOf(r.rID);
             im.add(() -> NimStandIn.registerAccount(account, accountToken));
+            // The app reads a robot team's name as the robot id (NimSystemMsgItemData, invitations).
             im.add(() -> NimStandIn.createTeam(tid, name, account));
             for (JsonElement m : o.getAsJsonArray("members")) {
                 JsonObject mo = m.getAsJsonObject();

@@ -150,6 +150,8 @@ public final class RobotServer {
                     bytes = db.portraits.get(path.substring(PORTRAIT_PATH.length()));
                 }
                 send(ex, bytes == null ? 404 : 200, "image/jpeg", bytes == null ? new byte[0] : bytes);
+            } else if (method.equals("GET") && path.equals(appPath())) {
+                send(ex, 200, "application/vnd.android.package-archive", appPackage());
             } else if (path.equals("/")) {
                 send(ex, 200, "text/html; charset=utf-8", "<html><body>robot server</body></html>");
             } else {
@@ -161,6 +163,27 @@ public final class RobotServer {
         } finally {
             ex.close();
         }
+    }
+
+    private String appPath() {
+        synchronized (db) {
+            return db.app.get("url").getAsString();
+        }
+    }
+
+    /** The app package that getAppAddr offers for download: a zip naming the version it holds. */
+    private byte[] appPackage() throws IOException {
+        String version;
+        synchronized (db) {
+            version = db.app.toString();
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.json"));
+            zip.write(version.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 
     /** The request's JSON body (or form fields), with the query's fields other than r. */

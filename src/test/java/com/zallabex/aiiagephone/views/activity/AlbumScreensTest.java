@@ -4,7 +4,6 @@ import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.tap;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.waitFor;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.open;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.returnResult;
-import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.row;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -177,6 +176,13 @@ public class AlbumScreensTest {
         return main;
     }
 
+    /** The view of a row of the album, scrolled into sight. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static ImageView picture(Activity main, int row, int id) {
         return row((RecyclerView) main.findViewById(R.id.rec_piclist), row).findViewById(id);
     }
@@ -193,13 +199,13 @@ public class AlbumScreensTest {
         assertEquals("今天", text(row(list, 0), R.id.time));
         waitFor("the thumbnail from OSS", () -> shows160(picture(main, 1, R.id.pic_image_left)));
 
-        list.scrollToPosition(20);
         row(list, 20);
         drag(list, -200);
         waitFor("the older day", () -> list.getAdapter().getItemCount() == 23);
         assertEquals(day(10, "yyyy-MM-dd"), text(row(list, 21), R.id.time));
 
         robotUploads("new.png", 1, 0);
+        row(list, 0);
         // A pull far enough ends in the spinner's animation, whose end (drawn, so never reached
         // here) calls the listener the album set.
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -303,9 +309,6 @@ public class AlbumScreensTest {
     private static GridView group(Activity screen, int group) {
         ListView list = screen.findViewById(R.id.lv_mycollect);
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 360, 800);
         return list.getChildAt(group).findViewById(R.id.gv_collectpic);
     }
 

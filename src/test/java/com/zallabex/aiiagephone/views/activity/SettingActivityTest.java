@@ -1,0 +1,111 @@
+package com.zallabex.aiiagephone.views.activity;
+
+import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.nextStarted;
+import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.tap;
+import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.Switch;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.zallabex.aiiagephone.R;
+import com.zallabex.data.entities.MyRobotInfo;
+import com.zallabex.data.entities.MySelfInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * E2-E4: SettingActivity (opened as MeFragment opens it) against the robot server and IM
+ * stand-ins. Seed user 13800000001 is admin of robot 200001, whose family also holds 13800000002.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    private RobotsTestSupport s;
+
+    @After
+    public void tearDown() {
+        s.stop();
+    }
+
+    private static SettingActivity settings() {
+        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    private static MaterialDialog question(String content) {
+        waitFor(content, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && content.equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()));
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theWifiOnlySwitchIsKeptForThePictureLoaders() throws Exception {
+        s = RobotsTestSupport.loggedIn("13800000001");
+        Switch onlyWifi = (Switch) settings().findViewById(R.id.only_wifi);
+        assertFalse(onlyWifi.isChecked());
+        tap(onlyWifi);
+        assertTrue(s.graph.mySelfInfo().getWifiLoadCache());
+        assertTrue(((Switch) settings().findViewById(R.id.only_wifi)).isChecked());
+    }
+
+    @Test
+    public void loggingOutLeavesImClearsTheCachesAndOpensLogin() throws Exception {
+        s = RobotsTestSupport.loggedIn("13800000001");
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+        SettingActivity screen = settings();
+        tap(screen.findViewById(R.id.setting_logout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+
+        assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        assertFalse(NIMClient.getStatus() == StatusCode.LOGINED);
+        MySelfInfo me = s.graph.mySelfInfo();
+        me.getCache();
+        assertNull(me.getUserID());
+        assertNull(me.getPassword());
+        MyRobotInfo robots = s.graph.myRobotInfo();
+        robots.getRobotListCache();
+        assertTrue(robots.getArrRobotInfoBean().isEmpty());
+    }
+
+    @Test
+    public void deletingTheAccountFirstGivesUpItsRobots() throws Exception {
+        s = RobotsTestSupport.loggedIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyRobotInfo robots = s.graph.myRobotInfo();
+        waitFor("the robot list", () -> {
+            robots.getRobotListCache();
+            return !robots.getArrRobotInfoBean().isEmpty();
+        });
+        while (nextStarted(main) != null) {
+            // what the main screen started is not looked at here
+        }
+        SettingActivity screen = settings();
+        tap(screen.findViewById(R.id.setting_reset));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.positiveButton).performClick();
+
+        question("账号下有机器人未删除!是否确认删除？").getActionButton(DialogAction.POSITIVE).performClick();
+        MaterialDialog last = question("您已清空机器人列表!是否残忍注销此账号么？");
+        assertTrue(s.robotIds().isEmpty());
+        last.getActionButton(DialogAction.POSITIVE).performClick();
+
+        waitFor("the login screen", screen::isFinishing);
+        assertEquals("删除账号成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertEquals("608", s.graph.dataRepositoryClient().loginUsesig("13800000001", "123456").toBlocking().single());
+    }
+}
