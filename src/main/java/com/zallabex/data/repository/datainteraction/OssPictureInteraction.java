@@ -90,7 +90,7 @@ public class OssPictureInteraction implements OssBaseInteraction {
             public void call(final Subscriber<? super Bitmap> subscriber) {
                 // When the wifi-load-cache setting is on and the device is not on WiFi, this emits
                 // null without making any request.
-                if (mySelfInfo.getWifiLoadCache() && isWifi(mySelfInfo.getContext())) {
+                if (mySelfInfo.getWifiLoadCache() && !isWifi(mySelfInfo.getContext())) {
                     // Every path emits exactly one value, then completes; a missing image is a
                     // null value, never onError.
                     subscriber.onNext(null);
@@ -210,7 +210,7 @@ public class OssPictureInteraction implements OssBaseInteraction {
         return Observable.create(new Observable.OnSubscribe<Data>() {
             @Override
             public void call(final Subscriber<? super Data> subscriber) {
-                if (mySelfInfo.getWifiLoadCache() && isWifi(mySelfInfo.getContext())) {
+                if (mySelfInfo.getWifiLoadCache() && !isWifi(mySelfInfo.getContext())) {
                     subscriber.onNext(null);
                     subscriber.onCompleted();
                     return;
@@ -323,7 +323,7 @@ public class OssPictureInteraction implements OssBaseInteraction {
             public void call(final Subscriber<? super Data> subscriber) {
                 // Like getPic and getPicData, this skips the request when the setting is on and
                 // the device is not on WiFi.
-                if (mySelfInfo.getWifiLoadCache() && isWifi(mySelfInfo.getContext())) {
+                if (mySelfInfo.getWifiLoadCache() && !isWifi(mySelfInfo.getContext())) {
                     subscriber.onNext(null);
                     subscriber.onCompleted();
                     return;

@@ -6,6 +6,7 @@ import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.open;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.returnResult;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -167,7 +168,7 @@ public class AlbumScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    /** MainActivity on its album tab, once the first member's first page is shown in rows rows. */
+    /** MainActivity on its album tab, once the first member's first page shows in the given rows. */
     private MainActivity albumTab(int rows) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.id_tab_bottom_album));
@@ -275,7 +276,7 @@ public class AlbumScreensTest {
         tap(preview.findViewById(R.id.coll_button));
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         waitFor("the uncollection", () -> resId(star) == R.mipmap.tool_bar_favourites_normal);
-        assertTrue(!collected(6));
+        assertFalse(collected(6));
 
         tap(preview.findViewById(R.id.download_button));
         waitFor("the download", () -> new File(album, "pic_200001_1_6.png").exists());
@@ -367,7 +368,7 @@ public class AlbumScreensTest {
         tap(big.findViewById(R.id.coll_button));
         confirm();
         waitFor("the uncollected picture gone", () -> pager.getAdapter().getCount() == 13);
-        assertTrue(!collected(Integer.parseInt(third)));
+        assertFalse(collected(Integer.parseInt(third)));
         tap(big.findViewById(R.id.main_back));
         controller.pause().resume();
         waitFor("the collection again", () -> shown(coll) == 13);

@@ -30,6 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import robotserver.RobotServer;
+import rx.Scheduler;
+import rx.internal.schedulers.SchedulerLifecycle;
+import rx.schedulers.Schedulers;
 
 /**
  * What the robot and family tests share: the robot server stand-in with a seed user logged in on
@@ -48,6 +51,7 @@ final class RobotsTestSupport {
     }
 
     static RobotsTestSupport loggedIn(String phone) throws Exception {
+        dropWhatEarlierTestsLeft();
         RobotServer server = RobotServer.start(0);
         System.setProperty("robot.server", server.url());
         RobotsTestSupport s = new RobotsTestSupport(server);
@@ -59,7 +63,31 @@ final class RobotsTestSupport {
         return s;
     }
 
+    /**
+     * Earlier tests' applications are never logged out, so what they started keeps running in the
+     * sandbox this test shares with them: the robot state polling each IM login starts
+     * (RobotStateInfo, an interval on the computation threads) goes on sending status checks to
+     * that user's robots, now as whoever is logged in on the IM stand-in, and their message
+     * listeners stay registered on the stand-in. Restarting the computation scheduler ends those
+     * intervals (this application has none yet: its own work runs on io and the main looper);
+     * clearing the stand-in drops the listeners, and this application's listening is started
+     * again as RobotPhoneApplication.onCreate does.
+     */
+    private static void dropWhatEarlierTestsLeft() {
+        Scheduler computation = Schedulers.computation();
+        if (computation instanceof SchedulerLifecycle) {
+            ((SchedulerLifecycle) computation).shutdown();
+            ((SchedulerLifecycle) computation).start();
+        }
+        NimStandIn.reset();
+        ApplicationComponent app = RobotPhoneApplication.getInstance().getApplicationComponent();
+        app.communicateMsgRecvCenter().stopListen();
+        app.communicateMsgRecvCenter().startListen();
+    }
+
+    /** Ends the test as logging out does for the robot state polling, then clears the stand-ins. */
     void stop() {
+        graph.robotStateInfo().unInit();
         System.clearProperty("robot.server");
         server.stop();
         NimStandIn.reset();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.Switch;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -16,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.zallabex.aiiagephone.R;
+import com.zallabex.aiiagephone.RobotPhoneApplication;
 import com.zallabex.data.entities.MyRobotInfo;
 import com.zallabex.data.entities.MySelfInfo;
 
@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /**
  * E2-E4: SettingActivity (opened as MeFragment opens it) against the robot server and IM
@@ -81,9 +83,15 @@ public class SettingActivityTest {
         assertTrue(robots.getArrRobotInfoBean().isEmpty());
     }
 
-    @Test
-    public void deletingTheAccountFirstGivesUpItsRobots() throws Exception {
-        s = RobotsTestSupport.loggedIn("13800000001");
+    /**
+     * The settings screen once the main screen has listed the user's robots (and cached them, as
+     * it does after login), and the account deletion asked for: the server answers that robots are
+     * still bound.
+     */
+    private SettingActivity deletionWithRobotsBound(String phone) throws Exception {
+        s = RobotsTestSupport.loggedIn(phone);
+        // The application made its OSS clients before robot.server named the stand-in.
+        RobotPhoneApplication.getInstance().getOssBaseInteraction().InitOss(RobotPhoneApplication.getInstance());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MyRobotInfo robots = s.graph.myRobotInfo();
         waitFor("the robot list", () -> {
@@ -95,9 +103,13 @@ public class SettingActivityTest {
         }
         SettingActivity screen = settings();
         tap(screen.findViewById(R.id.setting_reset));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.positiveButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        return screen;
+    }
 
+    @Test
+    public void deletingTheAccountFirstGivesUpItsRobots() throws Exception {
+        SettingActivity screen = deletionWithRobotsBound("13800000001");
         question("账号下有机器人未删除!是否确认删除？").getActionButton(DialogAction.POSITIVE).performClick();
         MaterialDialog last = question("您已清空机器人列表!是否残忍注销此账号么？");
         assertTrue(s.robotIds().isEmpty());
@@ -107,5 +119,18 @@ public class SettingActivityTest {
         assertEquals("删除账号成功", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         assertEquals("608", s.graph.dataRepositoryClient().loginUsesig("13800000001", "123456").toBlocking().single());
+    }
+
+    @Test
+    public void givingUpTheRobotsWithoutNetworkAsksToTryAgain() throws Exception {
+        SettingActivity screen = deletionWithRobotsBound("13800000002");
+        MaterialDialog question = question("账号下有机器人未删除!是否确认删除？");
+        String server = System.getProperty("robot.server");
+        System.setProperty("robot.server", "http://127.0.0.1:9");
+        question.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("the hint", () -> "删除机器人失败，请重试!".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("robot.server", server);
+        assertFalse(screen.isFinishing());
+        assertEquals(Collections.singletonList("200001"), s.robotIds());
     }
 }
