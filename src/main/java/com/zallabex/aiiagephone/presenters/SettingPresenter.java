@@ -100,7 +100,7 @@ public class SettingPresenter {
                     // callback.
                     return mySelfInfo.getUserID().equals(mySelfInfo.getUserID()) && mFamilyMemberBean != null && "1".equals(mFamilyMemberBean.getAdmin()) ? dataRepositoryClient.deleteRobot(Integer.parseInt(rID), mFamilyMemberBean.getRelationship().toString(), Integer.parseInt(mySelfInfo.getUserID())) : dataRepositoryClient.deleteUser(robotInfoBean.getRID(), mySelfInfo.getUserID(), mySelfInfo.getUserID());
                 }
-            }).subscribe(new Action1<CommonResultEntity>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<CommonResultEntity>() {
                 @Override
                 public void call(CommonResultEntity entity) {
                     String code = entity.getCode();

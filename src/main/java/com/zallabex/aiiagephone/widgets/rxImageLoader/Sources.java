@@ -16,6 +16,7 @@ import java.io.OutputStream;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -54,6 +55,7 @@ public class Sources {
     }
 
     public Observable<Data> disk(final String key) {
+        // Read off the main thread, answered on it: the loader sets the view with what comes.
         return Observable.create(new Observable.OnSubscribe<Data>() {
             @Override
             public void call(Subscriber<? super Data> subscriber) {
@@ -67,7 +69,7 @@ public class Sources {
                 }
                 subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Data> network(String url, String type, ImageView img) {

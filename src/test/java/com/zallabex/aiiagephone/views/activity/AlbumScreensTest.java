@@ -18,7 +18,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -35,6 +34,9 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zallabex.aiiagephone.R;
 import com.zallabex.aiiagephone.RobotPhoneApplication;
+import com.zallabex.aiiagephone.presenters.AlbumFragmentPresenter;
+import com.zallabex.aiiagephone.presenters.picPreviewPresent;
+import com.zallabex.aiiagephone.presenters.sharePicturesPresenter;
 import com.zallabex.aiiagephone.views.adapters.MyCollectionListviewAdapter;
 import com.zallabex.common.utils.Constants;
 import com.zallabex.data.entities.Data;
@@ -79,14 +81,28 @@ public class AlbumScreensTest {
     private static final int RID = 200001;
 
     private RobotsTestSupport s;
-    private File album;
+
+    /**
+     * The pictures folder of cls (its ALBUM_PATH). Each class took it from the external
+     * storage of the test that first loaded it; that test's storage may be gone since, so it is
+     * made again as a phone's storage always is.
+     */
+    private static File folder(Class<?> cls) throws Exception {
+        Field path = cls.getDeclaredField("ALBUM_PATH");
+        path.setAccessible(true);
+        File dir = new File((String) path.get(null));
+        dir.mkdirs();
+        return dir;
+    }
 
     @Before
     public void setUp() throws Exception {
         AccountTestSupport.useSharedExternalStorage();
-        album = new File(Environment.getExternalStorageDirectory(), "zallabexPhonePictures");
-        for (File f : album.exists() ? album.listFiles() : new File[0]) {
-            f.delete();
+        for (Class<?> cls : new Class<?>[]{AlbumFragmentPresenter.class, sharePicturesPresenter.class,
+                picPreviewPresent.class, MyCollectionActivity.class}) {
+            for (File f : folder(cls).listFiles()) {
+                f.delete();
+            }
         }
         ImageListContent.clear();
         s = RobotsTestSupport.loggedIn("13800000001");
@@ -225,6 +241,8 @@ public class AlbumScreensTest {
 
     @Test
     public void selectedPicturesAreDownloadedSharedAndDeleted() throws Exception {
+        File album = folder(AlbumFragmentPresenter.class);
+        File shared = folder(sharePicturesPresenter.class);
         MainActivity main = albumTab(5);
         tap(main.findViewById(R.id.checkname));
         tap(picture(main, 1, R.id.pic_image_left));
@@ -241,12 +259,12 @@ public class AlbumScreensTest {
         tap(main.findViewById(R.id.share_image));
         ListView targets = ShadowDialog.getLatestDialog().findViewById(R.id.sharelist);
         assertEquals(6, targets.getAdapter().getCount());
-        waitFor("the picture to share", () -> new File(album, "pic_200001_1_6.png").exists());
+        waitFor("the picture to share", () -> new File(shared, "pic_200001_1_6.png").exists());
         targets.performItemClick(null, 5, 5);
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         List<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(Uri.fromFile(new File(album, "pic_200001_1_6.png")), uris.get(0));
+        assertEquals(Uri.fromFile(new File(shared, "pic_200001_1_6.png")), uris.get(0));
         tap(main.findViewById(R.id.txt_canle));
 
         tap(main.findViewById(R.id.checkname));
@@ -279,6 +297,7 @@ public class AlbumScreensTest {
         assertFalse(collected(6));
 
         tap(preview.findViewById(R.id.download_button));
+        File album = folder(picPreviewPresent.class);
         waitFor("the download", () -> new File(album, "pic_200001_1_6.png").exists());
         tap(preview.findViewById(R.id.share_button));
         assertEquals(6, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.sharelist)).getCount());
@@ -350,7 +369,8 @@ public class AlbumScreensTest {
         tapPicture(today, 0);
         tapPicture(today, 1);
         tap(coll.findViewById(R.id.download_button));
-        waitFor("the downloads", () -> album.list() != null && album.list().length == 2);
+        File album = folder(MyCollectionActivity.class);
+        waitFor("the downloads", () -> album.list().length == 2);
         tap(coll.findViewById(R.id.share_button));
         assertEquals(6, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.sharelist)).getCount());
         ShadowDialog.getLatestDialog().dismiss();

@@ -45,7 +45,8 @@ import robotserver.RobotServer;
  * M5: the message list. A family join application that reaches the robot's admin as a team system
  * message (IM stand-in) is listed with the applicant's portrait (getUser); opening it marks it read
  * and accepting it asks for the relation, adds the member on the server (addRobotFriend) and passes
- * the application (IM); a rejected one is declined; long press deletes; Back closes the list.
+ * the application (IM); a rejected one is declined; long press deletes; Back closes the list. An
+ * accepted invitation adds the user on the server, then accepts it in IM (team named by robot id).
  * Seed user 13800000003 is admin of robot 200002, whose team is 1000200002.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -156,5 +157,33 @@ public class ConversationFragmentTest {
 
         waitFor("the application to be declined", () -> onlyEntryShows(R.string.sysmsg_rejected));
         assertTrue(NimStandIn.sent().stream().anyMatch(l -> l.startsWith("team reject apply team=1000200002 account=13800000001")));
+    }
+
+    /** 13800000001, admin of robot 200001 (team 1000200001), invites the logged-in user. */
+    @Test
+    public void anAcceptedInvitationJoinsTheRobotsFamily() {
+        NimStandIn.deliverSystemMessage(SystemMessageType.TeamInvite, "13800000001", "1000200001", "");
+        openOverlay();
+        waitFor("the invitation in the list", () -> list.getAdapter().getCount() == 1);
+
+        list.performItemClick(row(0), 0, 0);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        RelationDialog relation = (RelationDialog) ShadowDialog.getLatestDialog();
+        relation.getEditText().setText("姥姥");
+        relation.findViewById(R.id.positiveButton).performClick();
+
+        waitFor("the invitation to be accepted", () -> NimStandIn.sent().stream()
+                .anyMatch(l -> l.startsWith("team accept invite team=1000200001 inviter=13800000001")));
+        waitFor("the list to show it", () -> onlyEntryShows(R.string.sysmsg_accepted));
+        assertTrue(NimStandIn.teamMembers("1000200001").contains("13800000003"));
+        ReturnBean family = app().dataRepositoryClient().getRobotFamilyFromNet("200001").toBlocking().first();
+        boolean grandma = false;
+        for (FamilyMemberBean member : FamilyMemberBean.arrayFamilyMemberBeanFromData(
+                CryptAES.AES_Decrypt("00" + family.getTime(), family.getData()))) {
+            grandma |= "姥姥".equals(member.getRelationship())
+                    && "13800000003".equals(member.getUserInfo().getPhone());
+        }
+        assertTrue(grandma);
     }
 }
