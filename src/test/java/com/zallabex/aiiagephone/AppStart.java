@@ -63,7 +63,6 @@ public class AppStart {
         if (server != null) {
             server.stop();
         }
-        System.clearProperty("robot.server");
     }
 
     @Test

@@ -54,7 +54,6 @@ public class ForgetPasswordActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("robot.server");
         server.stop();
     }
 

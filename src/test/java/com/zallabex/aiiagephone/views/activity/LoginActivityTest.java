@@ -53,7 +53,6 @@ public class LoginActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("robot.server");
         server.stop();
     }
 

@@ -1,6 +1,5 @@
 package com.zallabex.aiiagephone.views.activity;
 
-import static com.zallabex.aiiagephone.views.activity.MainTestSupport.logIn;
 import static com.zallabex.aiiagephone.views.activity.MainTestSupport.tap;
 import static com.zallabex.aiiagephone.views.activity.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -28,9 +27,10 @@ import com.zallabex.data.entities.MySelfInfo;
 import com.zallabex.data.entities.msgenities.MsgAlarmRemind;
 import com.zallabex.data.entities.msgenities.MsgScheduleRemind;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,8 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import robotserver.RobotServer;
-
 /**
  * The main screen: M1 the bottom bar and Back, M6 reminders from the robot, M7 being kicked out.
  * Seed user 13800000003 (张奶奶) is admin of robot 200002 (小文).
@@ -48,19 +46,14 @@ import robotserver.RobotServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private RobotServer server;
+    @Rule
+    public final TestRule server = MainTestSupport.server("13800000003");
+
     private MainActivity activity;
 
     @Before
-    public void logInAndOpenMain() throws Exception {
-        server = MainTestSupport.startServer();
-        logIn("13800000003", "123456");
+    public void openMain() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @After
-    public void stopServer() {
-        MainTestSupport.stopServer(server);
     }
 
     private Fragment page(int position) {

@@ -2,7 +2,6 @@ package com.zallabex.aiiagephone.views.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +11,9 @@ import com.netease.nimlib.sdk.NimStandIn;
 import com.zallabex.aiiagephone.RobotPhoneApplication;
 import com.zallabex.aiiagephone.di.components.ApplicationComponent;
 import com.zallabex.common.utils.Constants;
+
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
@@ -27,6 +29,29 @@ import robotserver.RobotServer;
 public final class MainTestSupport {
 
     private MainTestSupport() {
+    }
+
+    /**
+     * What each main screen test runs in, as a test class's {@code @Rule}: startServer, then (unless
+     * phone is null) logIn with the seed password 123456, then the test with its @Before and @After,
+     * and at the end stopServer, even when the start or the test failed.
+     */
+    public static TestRule server(String phone) {
+        return (test, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                RobotServer server = null;
+                try {
+                    server = startServer();
+                    if (phone != null) {
+                        logIn(phone, "123456");
+                    }
+                    test.evaluate();
+                } finally {
+                    stopServer(server);
+                }
+            }
+        };
     }
 
     /**
@@ -81,29 +106,16 @@ public final class MainTestSupport {
      * Runs the main looper until condition holds, for at most 20 s.
      */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        fail("timed out waiting for " + what);
+        AccountTestSupport.waitFor(what, condition);
     }
 
     /**
-     * A tap reaches the click listener only on a shown, enabled, clickable view.
+     * A tap reaches the click listener only on a shown, enabled, clickable view: AccountTestSupport.tap
+     * with the view also asked to be shown.
      */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("tapped view is clickable", view.isShown() && view.isEnabled() && view.isClickable());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("tapped view is clickable", view.isShown());
+        AccountTestSupport.tap(view);
     }
 }

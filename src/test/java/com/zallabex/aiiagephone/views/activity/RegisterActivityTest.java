@@ -78,7 +78,6 @@ public class RegisterActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("robot.server");
         server.stop();
     }
 

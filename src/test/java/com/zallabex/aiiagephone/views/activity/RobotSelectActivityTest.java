@@ -1,7 +1,6 @@
 package com.zallabex.aiiagephone.views.activity;
 
 import static com.zallabex.aiiagephone.views.activity.MainTestSupport.app;
-import static com.zallabex.aiiagephone.views.activity.MainTestSupport.logIn;
 import static com.zallabex.aiiagephone.views.activity.MainTestSupport.tap;
 import static com.zallabex.aiiagephone.views.activity.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -16,15 +15,14 @@ import android.widget.TextView;
 import com.zallabex.aiiagephone.R;
 import com.zallabex.data.jsonodata.bean.RobotInfoBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import robotserver.RobotServer;
 
 /**
  * M3 with several robots: a Discovery entry opens RobotSelectActivity with its toFlag, and the
@@ -34,20 +32,14 @@ import robotserver.RobotServer;
 @RunWith(RobolectricTestRunner.class)
 public class RobotSelectActivityTest {
 
-    private RobotServer server;
+    @Rule
+    public final TestRule server = MainTestSupport.server("13800000003");
 
     @Before
     public void logInWithTwoRobots() throws Exception {
-        server = MainTestSupport.startServer();
-        logIn("13800000003", "123456");
         assertEquals("600", app().dataRepositoryClient()
                 .acceptRelation("13800000003", "200003", "奶奶", app().mySelfInfo().getUserID())
                 .toBlocking().first().getCode());
-    }
-
-    @After
-    public void stopServer() {
-        MainTestSupport.stopServer(server);
     }
 
     private static TextView row(RecyclerView list, int position) {

@@ -88,7 +88,6 @@ final class RobotsTestSupport {
     /** Ends the test as logging out does for the robot state polling, then clears the stand-ins. */
     void stop() {
         graph.robotStateInfo().unInit();
-        System.clearProperty("robot.server");
         server.stop();
         NimStandIn.reset();
     }

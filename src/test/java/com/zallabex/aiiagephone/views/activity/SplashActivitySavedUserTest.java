@@ -14,14 +14,12 @@ import com.netease.nimlib.sdk.StatusCode;
 import com.zallabex.aiiagephone.R;
 import com.zallabex.data.entities.MySelfInfo;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import robotserver.RobotServer;
 
 /**
  * S1, second branch: a launch with a user saved by an earlier login logs in by itself (server, then
@@ -30,17 +28,8 @@ import robotserver.RobotServer;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivitySavedUserTest {
 
-    private RobotServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = MainTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        MainTestSupport.stopServer(server);
-    }
+    @Rule
+    public final TestRule server = MainTestSupport.server(null);
 
     @Test
     public void aSavedUserGoesStraightToTheMainScreenLoggedIn() {

@@ -1,7 +1,6 @@
 package com.zallabex.aiiagephone.views.fragment;
 
 import static com.zallabex.aiiagephone.views.activity.MainTestSupport.app;
-import static com.zallabex.aiiagephone.views.activity.MainTestSupport.logIn;
 import static com.zallabex.aiiagephone.views.activity.MainTestSupport.tap;
 import static com.zallabex.aiiagephone.views.activity.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -28,9 +27,10 @@ import com.zallabex.data.crypto.CryptAES;
 import com.zallabex.data.jsonodata.bean.FamilyMemberBean;
 import com.zallabex.data.jsonodata.bean.ReturnBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,8 +38,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.MessageFormat;
-
-import robotserver.RobotServer;
 
 /**
  * M5: the message list. A family join application that reaches the robot's admin as a team system
@@ -52,22 +50,17 @@ import robotserver.RobotServer;
 @RunWith(RobolectricTestRunner.class)
 public class ConversationFragmentTest {
 
-    private RobotServer server;
+    @Rule
+    public final TestRule server = MainTestSupport.server("13800000003");
+
     private MainActivity activity;
     private ListView list;
 
     @Before
     public void openTheMessageList() throws Exception {
-        server = MainTestSupport.startServer();
-        logIn("13800000003", "123456");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("the robot list", () -> !app().myRobotInfo().getRobotGroupID("200002").isEmpty());
         list = (ListView) activity.findViewById(R.id.conversation_list);
-    }
-
-    @After
-    public void stopServer() {
-        MainTestSupport.stopServer(server);
     }
 
     private void openOverlay() {

@@ -1,7 +1,6 @@
 package com.zallabex.aiiagephone.views.fragment;
 
 import static com.zallabex.aiiagephone.views.activity.MainTestSupport.app;
-import static com.zallabex.aiiagephone.views.activity.MainTestSupport.logIn;
 import static com.zallabex.aiiagephone.views.activity.MainTestSupport.tap;
 import static com.zallabex.aiiagephone.views.activity.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -24,15 +23,13 @@ import com.zallabex.aiiagephone.views.activity.ScheduleMainActivity;
 import com.zallabex.aiiagephone.views.activity.StoryControlActivity;
 import com.zallabex.data.jsonodata.bean.RobotInfoBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import robotserver.RobotServer;
 
 /**
  * M3 with one robot: each Discovery entry opens its screen directly with the robot as ROBOT_INFO;
@@ -42,21 +39,11 @@ import robotserver.RobotServer;
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryFragmentTest {
 
-    private RobotServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = MainTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        MainTestSupport.stopServer(server);
-    }
+    @Rule
+    public final TestRule server = MainTestSupport.server("13800000003");
 
     @Test
     public void withOneRobotEachEntryOpensItsScreenForThatRobot() {
-        logIn("13800000003", "123456");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         waitFor("the robot list", () -> {

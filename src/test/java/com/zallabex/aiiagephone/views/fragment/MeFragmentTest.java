@@ -1,6 +1,5 @@
 package com.zallabex.aiiagephone.views.fragment;
 
-import static com.zallabex.aiiagephone.views.activity.MainTestSupport.logIn;
 import static com.zallabex.aiiagephone.views.activity.MainTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,14 +17,12 @@ import com.zallabex.aiiagephone.views.activity.PersonalInformationActivity;
 import com.zallabex.aiiagephone.views.activity.RobotManageActivity;
 import com.zallabex.aiiagephone.views.activity.SettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import robotserver.RobotServer;
 
 /**
  * M4: the Me tab shows the logged-in user's nickname and portrait, and its four entries open
@@ -34,21 +31,11 @@ import robotserver.RobotServer;
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
 
-    private RobotServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = MainTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        MainTestSupport.stopServer(server);
-    }
+    @Rule
+    public final TestRule server = MainTestSupport.server("13800000003");
 
     @Test
     public void showsTheUserAndItsEntriesOpenTheirScreens() {
-        logIn("13800000003", "123456");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(activity.findViewById(R.id.id_tab_bottom_me));
 

@@ -1,7 +1,6 @@
 package com.zallabex.aiiagephone.views.fragment;
 
 import static com.zallabex.aiiagephone.views.activity.MainTestSupport.app;
-import static com.zallabex.aiiagephone.views.activity.MainTestSupport.logIn;
 import static com.zallabex.aiiagephone.views.activity.MainTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,9 +20,9 @@ import com.zallabex.data.entities.MyRobotInfo;
 import com.zallabex.data.jsonodata.bean.FamilyMemberBean;
 import com.zallabex.data.jsonodata.bean.RobotInfoBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,8 +32,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import robotserver.RobotServer;
-
 /**
  * M2: the video tab shows one page per robot of the user (V2/robot/getUserAllRobot, cached in
  * MyRobotInfo) with each robot's family loaded, and follows the IM status.
@@ -42,17 +39,8 @@ import robotserver.RobotServer;
 @RunWith(RobolectricTestRunner.class)
 public class VideoFragmentTest {
 
-    private RobotServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = MainTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        MainTestSupport.stopServer(server);
-    }
+    @Rule
+    public final TestRule server = MainTestSupport.server("13800000003");
 
     private static long logins() {
         return NimStandIn.sent().stream().filter(l -> l.startsWith("login ")).count();
@@ -60,7 +48,6 @@ public class VideoFragmentTest {
 
     @Test
     public void showsAPagePerRobotWithItsFamilyAndFollowsTheImStatus() {
-        logIn("13800000003", "123456");
         // A second robot for 张奶奶: she joins robot 200003 herself, as when she accepts an invitation.
         assertEquals("600", app().dataRepositoryClient()
                 .acceptRelation("13800000003", "200003", "奶奶", app().mySelfInfo().getUserID())

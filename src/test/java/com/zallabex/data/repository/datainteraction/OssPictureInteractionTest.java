@@ -50,7 +50,6 @@ public class OssPictureInteractionTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("robot.server");
         if (server != null) {
             server.stop();
         }

@@ -52,7 +52,6 @@ public class DataRepositoryClientInsTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("robot.server");
         if (server != null) {
             server.stop();
         }
