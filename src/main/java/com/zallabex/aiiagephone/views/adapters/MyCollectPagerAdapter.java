@@ -13,17 +13,15 @@ import java.util.List;
 import rx.Subscription;
 
 /**
- * Pages of CollecBigPicActivity: the collected pictures by file name; the activity opens it at the picture tapped. One zoomable page per picture, loaded through RxImageLoader (memory, disk, then OSS).
+ * Pages of CollecBigPicActivity: the collected pictures by file name; the activity itself moves the pager to the picture tapped. One zoomable page per picture, loaded through RxImageLoader (memory, disk, then OSS).
  */
 public class MyCollectPagerAdapter extends PagerAdapter {
     private final List<String> mList;
     private final Context mContext;
-    private final int clickPosition;
 
     public MyCollectPagerAdapter(List<String> list, Context context, int clickPosition) {
         this.mList = list;
         this.mContext = context;
-        this.clickPosition = clickPosition;
     }
 
     @Override
