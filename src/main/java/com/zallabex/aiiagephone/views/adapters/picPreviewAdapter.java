@@ -1,64 +1,22 @@
 package com.zallabex.aiiagephone.views.adapters;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.zallabex.aiiagephone.widgets.MyCollPicImageView;
-import com.zallabex.aiiagephone.widgets.rxImageLoader.RxImageLoader;
 import com.zallabex.common.utils.entity.pictureinfo;
 
 import java.util.List;
 
-import rx.Subscription;
-
 /**
- * Pages of PicturePreviewActivity: the album pictures. One zoomable page per picture, loaded through RxImageLoader (memory, disk, then OSS).
+ * Pages of PicturePreviewActivity: the album pictures.
  */
-public class picPreviewAdapter extends PagerAdapter {
-    private final List<pictureinfo> mList;
-    private final Context mContext;
+public class picPreviewAdapter extends PicturePagerAdapter<pictureinfo> {
 
     public picPreviewAdapter(List<pictureinfo> list, Context context) {
-        this.mList = list;
-        this.mContext = context;
+        super(list, context);
     }
 
     @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        MyCollPicImageView imageView = new MyCollPicImageView(mContext);
-        Subscription subscription = RxImageLoader.instance.getLoaderObservable(mContext, imageView,
-                mList.get(position).getPicFile(), 1280, 963);
-        imageView.setTag(subscription);
-        container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        return imageView;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        View view = (View) object;
-        if (view.getTag() instanceof Subscription) {
-            ((Subscription) view.getTag()).unsubscribe();
-        }
-        container.removeView(view);
-    }
-
-    /**
-     * Pages are rebuilt after notifyDataSetChanged, so a deleted or uncollected picture disappears.
-     */
-    @Override
-    public int getItemPosition(Object object) {
-        return POSITION_NONE;
+    String fileOf(pictureinfo item) {
+        return item.getPicFile();
     }
 }
