@@ -2,7 +2,10 @@ package com.zallabex.aiiagephone.views.activity;
 
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.tap;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.type;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.fingerTap;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.returnResult;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.sentToRobot;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.swipeLeft;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,10 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Switch;
 
@@ -31,9 +32,10 @@ import com.zallabex.data.jsonodata.bean.CustomAlarmBean;
 import com.zallabex.data.jsonodata.bean.ReturnBean;
 import com.zallabex.data.jsonodata.bean.RobotInfoBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -57,19 +58,15 @@ public class AlarmScreensTest {
 
     private static final String RID = "200001";
 
-    private RobotsTestSupport robots;
+    @Rule
+    public final TestRule stop = RobotsTestSupport.stopLogin();
+
     private ApplicationComponent graph;
 
     @Before
     public void setUp() throws Exception {
-        robots = RobotsTestSupport.loggedIn("13800000001");
-        graph = robots.graph;
+        graph = RobotsTestSupport.loggedIn("13800000001").graph;
         setClock("24");
-    }
-
-    @After
-    public void tearDown() {
-        robots.stop();
     }
 
     @Test
@@ -183,7 +180,7 @@ public class AlarmScreensTest {
         Switch onOff = firstRow(list.get(), 1).findViewById(R.id.sw_take_effect);
         assertTrue(onOff.isChecked());
         onOff.performClick();
-        waitFor(() -> sentToRobot(8).size() == 1);
+        waitFor(() -> sentToRobot(RID, 8).size() == 1);
         assertEquals(0, serverAlarms().get(0).getStatus());
         waitFor(() -> !((Switch) firstRow(list.get(), 1).findViewById(R.id.sw_take_effect)).isChecked());
         assertRobotTold(1);
@@ -244,7 +241,8 @@ public class AlarmScreensTest {
         assertNull(shadowOf(v).getNextStartedActivityForResult());
 
         swipeLeft(rv, rv.getChildAt(0));
-        tapAt(rv, rv.getWidth() - 10, rv.getChildAt(0).getTop() + 10);
+        fingerTap(rv, rv.getWidth() - 10, rv.getChildAt(0).getTop() + 10);
+        idle();
         waitFor(() -> rv.getChildCount() == 6);
         AlarmVoiceInfo cache = new AlarmVoiceInfo(app());
         cache.getAlarmVoiceInfoCache();
@@ -262,8 +260,8 @@ public class AlarmScreensTest {
         AlarmCustomVoiceActivity custom = Robolectric.buildActivity(AlarmCustomVoiceActivity.class, intent).setup().get();
         type(custom.findViewById(R.id.input_alarm_custom_voice), "起床啦");
         click(custom, R.id.ImBt_test_listen);
-        waitFor(() -> sentToRobot(4).size() == 1);
-        assertTrue(sentToRobot(4).get(0).contains("\"message\":\"起床啦\""));
+        waitFor(() -> sentToRobot(RID, 4).size() == 1);
+        assertTrue(sentToRobot(RID, 4).get(0).contains("\"message\":\"起床啦\""));
 
         NimStandIn.deliverCustomMessage(RID, "{\"msgType\":2,\"data\":{\"targetUserID\":\""
                 + graph.mySelfInfo().getId() + "\",\"reqAuthorID\":\"" + RID + "\",\"responseType\":8}}");
@@ -286,8 +284,8 @@ public class AlarmScreensTest {
 
         click(box, R.id.button_confirm);
         assertTrue(dialog.isFinishing());
-        waitFor(() -> sentToRobot(10).size() == 1);
-        assertTrue(sentToRobot(10).get(0).contains("\"alarmID\":\"5\""));
+        waitFor(() -> sentToRobot(RID, 10).size() == 1);
+        assertTrue(sentToRobot(RID, 10).get(0).contains("\"alarmID\":\"5\""));
         assertTrue(graph.mySelfInfo().getEventAlarmReminds().isEmpty());
     }
 
@@ -332,21 +330,10 @@ public class AlarmScreensTest {
 
     /** Each write told the robot to reload its alarms (MsgRobotUpdate "alarm"). */
     private static void assertRobotTold(int times) throws Exception {
-        waitFor(() -> sentToRobot(8).size() == times);
-        for (String json : sentToRobot(8)) {
+        waitFor(() -> sentToRobot(RID, 8).size() == times);
+        for (String json : sentToRobot(RID, 8)) {
             assertTrue(json, json.contains("\"message\":\"alarm\""));
         }
-    }
-
-    /** The attachments of the custom messages of this type that the app sent to the robot. */
-    private static List<String> sentToRobot(int msgType) {
-        List<String> out = new ArrayList<>();
-        for (String json : NimStandIn.sentCustomJson(RID)) {
-            if (json.contains("\"msgType\":" + msgType + "}")) {
-                out.add(json);
-            }
-        }
-        return out;
     }
 
     private static void click(Activity a, int id) {
@@ -370,25 +357,6 @@ public class AlarmScreensTest {
     private static void back(ActivityController<?> to, Activity finished) {
         returnResult(to.get(), finished);
         to.resume();
-        idle();
-    }
-
-    private static void swipeLeft(View list, View row) {
-        float y = row.getTop() + row.getHeight() / 2f;
-        float x = list.getWidth() - 20;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x - i * 25, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x - 250, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    private static void tapAt(View list, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 

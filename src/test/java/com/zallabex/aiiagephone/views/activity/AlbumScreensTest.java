@@ -45,9 +45,10 @@ import com.zallabex.data.jsonodata.bean.AlubmPicBean;
 import com.zallabex.data.jsonodata.bean.MyCollecPicBean;
 import com.zallabex.data.repository.datainteraction.OssBaseInteraction;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -80,6 +81,9 @@ public class AlbumScreensTest {
 
     private static final int RID = 200001;
 
+    @Rule
+    public final TestRule stop = RobotsTestSupport.stopLogin();
+
     private RobotsTestSupport s;
 
     /**
@@ -108,11 +112,6 @@ public class AlbumScreensTest {
         s = RobotsTestSupport.loggedIn("13800000001");
         // The application made its OSS clients before robot.server named the stand-in.
         oss().InitOss(RobotPhoneApplication.getInstance());
-    }
-
-    @After
-    public void tearDown() {
-        s.stop();
     }
 
     private static OssBaseInteraction oss() {

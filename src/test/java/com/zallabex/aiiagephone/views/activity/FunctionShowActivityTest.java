@@ -21,8 +21,9 @@ import com.xys.libzxing.zxing.activity.CaptureActivity;
 import com.zallabex.aiiagephone.R;
 import com.zallabex.data.entities.MySelfInfo;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,12 +39,10 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class FunctionShowActivityTest {
 
-    private RobotsTestSupport s;
+    @Rule
+    public final TestRule stop = RobotsTestSupport.stopLogin();
 
-    @After
-    public void tearDown() {
-        s.stop();
-    }
+    private RobotsTestSupport s;
 
     /** Logs in, makes the robots show robots of the user and opens the show screen. */
     private FunctionShowActivity showScreen(String... showRobots) throws Exception {

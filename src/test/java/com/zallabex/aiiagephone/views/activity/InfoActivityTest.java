@@ -2,8 +2,8 @@ package com.zallabex.aiiagephone.views.activity;
 
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.nextStarted;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.tap;
-import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.waitFor;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.open;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.startedFromApp;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,7 +22,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zallabex.aiiagephone.R;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,12 +46,15 @@ import java.nio.file.Paths;
 @RunWith(RobolectricTestRunner.class)
 public class InfoActivityTest {
 
+    @Rule
+    public final TestRule stop = RobotsTestSupport.stopLogin();
+
     private RobotsTestSupport s;
 
+    /** Runs before stopLogin() stops the login. */
     @After
     public void tearDown() {
         System.clearProperty("robot.server.seed");
-        s.stop();
     }
 
     private static void opensAndGoesBack(InfoActivity info, int entry, Class<? extends Activity> type, int title) {
@@ -58,13 +63,6 @@ public class InfoActivityTest {
         assertEquals(page.getString(title), text(page, R.id.main_title));
         tap(page.findViewById(R.id.main_back));
         assertTrue(page.isFinishing());
-    }
-
-    /** What the app started from outside an activity (the update prompts), once it is there. */
-    private static Intent started(String what) {
-        Intent[] next = new Intent[1];
-        waitFor(what, () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     @Test
@@ -119,19 +117,19 @@ public class InfoActivityTest {
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
 
         tap(info.findViewById(R.id.check_updata));
-        Intent update = started("the update prompt");
+        Intent update = startedFromApp("the update prompt");
         assertEquals(DialogActivity.class.getName(), update.getComponent().getClassName());
         assertEquals(100, update.getIntExtra("flag", -1));
         assertEquals(0, update.getIntExtra("update_type", -1));
         Robolectric.buildActivity(DialogActivity.class, update).setup();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
 
-        Intent ready = started("the downloaded package");
+        Intent ready = startedFromApp("the downloaded package");
         assertEquals(3, ready.getIntExtra("update_type", -1));
         Robolectric.buildActivity(DialogActivity.class, ready).setup();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
 
-        Intent install = started("the installer");
+        Intent install = startedFromApp("the installer");
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(install.getData().getPath()).length() > 0);

@@ -13,8 +13,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zallabex.aiiagephone.R;
 import com.zallabex.data.entities.MyRobotInfo;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class InviteActivityTest {
 
-    private RobotsTestSupport s;
+    @Rule
+    public final TestRule stop = RobotsTestSupport.stopLogin();
 
-    @After
-    public void tearDown() {
-        s.stop();
-    }
+    private RobotsTestSupport s;
 
     private InviteActivity redeem(String code) throws Exception {
         s = RobotsTestSupport.loggedIn("13800000002");

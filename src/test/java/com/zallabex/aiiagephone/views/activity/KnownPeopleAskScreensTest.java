@@ -2,6 +2,11 @@ package com.zallabex.aiiagephone.views.activity;
 
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.tap;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.waitFor;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.await;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.back;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.fingerTap;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.open;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.swipeLeft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,9 +17,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -24,14 +27,14 @@ import com.zallabex.aiiagephone.R;
 import com.zallabex.aiiagephone.RobotPhoneApplication;
 import com.zallabex.aiiagephone.di.components.ApplicationComponent;
 import com.zallabex.aiiagephone.views.customviews.pick_view.WheelView;
-import com.zallabex.data.crypto.CryptAES;
 import com.zallabex.data.jsonodata.bean.CustomAnswerBean;
 import com.zallabex.data.jsonodata.bean.ReturnBean;
 import com.zallabex.data.jsonodata.bean.RobotInfoBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,8 +47,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observable;
-
 /**
  * The question-and-answer screens of robot 200001 as its admin, seed user 13800000001, uses them,
  * against the robot server stand-in and the IM stand-in. The robot list is loaded as the main
@@ -57,6 +58,9 @@ public class KnownPeopleAskScreensTest {
 
     private static final String RID = "200001";
 
+    @Rule
+    public final TestRule stop = RobotsTestSupport.stopLogin();
+
     private RobotsTestSupport robots;
     private ApplicationComponent graph;
 
@@ -64,11 +68,6 @@ public class KnownPeopleAskScreensTest {
     public void setUp() throws Exception {
         robots = RobotsTestSupport.loggedIn("13800000001");
         graph = robots.graph;
-    }
-
-    @After
-    public void tearDown() {
-        robots.stop();
     }
 
     @Test
@@ -178,7 +177,7 @@ public class KnownPeopleAskScreensTest {
         seed("早安", "", "早安");
         assertEquals("600", await(graph.dataRepositoryClient().acceptRelation("13800000001", "200003", "爸爸",
                 graph.mySelfInfo().getUserID())).getCode());
-        loadRobots();
+        robots.loadRobots();
         ActivityController<KnownPeopleAskActivity> list = openList();
         waitFor("entries", () -> rows(list.get()) == 4);
 
@@ -210,17 +209,10 @@ public class KnownPeopleAskScreensTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** The robot list as the main screen loads it after login. */
-    private void loadRobots() {
-        ReturnBean list = graph.dataRepositoryClient().getRobotInfoList().toBlocking().single();
-        graph.myRobotInfo().setRobotInfoBean(RobotInfoBean.arrayRobotInfoBeanFromData(
-                CryptAES.AES_Decrypt("00" + list.getTime(), list.getData())));
-    }
-
     /** KnownPeopleAskActivity as DiscoveryFragment opens it for robot RID. */
     private ActivityController<KnownPeopleAskActivity> openList() {
         if (graph.myRobotInfo().getArrRobotInfoBean().isEmpty()) {
-            loadRobots();
+            robots.loadRobots();
         }
         RobotInfoBean robot = null;
         for (RobotInfoBean r : graph.myRobotInfo().getArrRobotInfoBean()) {
@@ -280,70 +272,17 @@ public class KnownPeopleAskScreensTest {
 
     /** Swipes the row left as a finger would, uncovering its delete part. */
     private static void swipeOpen(KnownPeopleAskActivity list, String text) {
-        RecyclerView rv = list.findViewById(R.id.rv_answer_list);
-        View row = row(list, text);
-        float y = row.getTop() + row.getHeight() / 2f;
-        float x = rv.getWidth() - 20;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x - i * 25, y, 0));
-        }
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x - 250, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        swipeLeft(list.findViewById(R.id.rv_answer_list), row(list, text));
     }
 
     /** A finger press on the add button, which clicks once its press animation has run. */
     private static void press(View button) {
-        long t = SystemClock.uptimeMillis();
-        float x = button.getWidth() / 2f;
-        float y = button.getHeight() / 2f;
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        fingerTap(button, button.getWidth() / 2f, button.getHeight() / 2f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Each write (the example's too) told the robot to reload its answers (MsgRobotUpdate "answer"). */
     private static void assertRobotTold(int times) {
-        waitFor("robot told", () -> updates().size() >= times);
-        assertEquals(updates().toString(), times, updates().size());
-        for (String line : updates()) {
-            assertTrue(line, line.contains("\"message\":\"answer\""));
-        }
-    }
-
-    /** The robot updates (msgType 8) sent to the robot. */
-    private static List<String> updates() {
-        List<String> out = new ArrayList<>();
-        for (String line : RobotsTestSupport.sent("send custom P2P to=" + RID)) {
-            if (line.contains("\"msgType\":8")) {
-                out.add(line);
-            }
-        }
-        return out;
-    }
-
-    /** The screen that from started, built with the intent it built; from is paused meanwhile. */
-    private static <T extends Activity> ActivityController<T> open(ActivityController<?> from, Class<T> type) {
-        from.pause();
-        Intent intent = shadowOf(from.get()).getNextStartedActivity();
-        assertNotNull(type.getSimpleName() + " started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
-    /** The finished screen's result handed back to the one that started it, which then resumes. */
-    private static void back(ActivityController<?> to, Activity finished) {
-        RobotsTestSupport.returnResult(to.get(), finished);
-        to.resume();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T> T await(Observable<T> observable) {
-        Object[] box = new Object[1];
-        observable.subscribe(value -> box[0] = value, Throwable::printStackTrace);
-        waitFor("answer", () -> box[0] != null);
-        @SuppressWarnings("unchecked") T value = (T) box[0];
-        return value;
+        RobotsTestSupport.assertRobotTold(RID, "answer", times);
     }
 }

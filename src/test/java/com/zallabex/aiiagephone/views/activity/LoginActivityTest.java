@@ -4,6 +4,7 @@ import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.nextSta
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.tap;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.type;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.waitFor;
+import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.waitForRefusal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,41 +21,23 @@ import com.zallabex.aiiagephone.R;
 import com.zallabex.aiiagephone.RobotPhoneApplication;
 import com.zallabex.data.entities.MySelfInfo;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import robotserver.RobotServer;
 
 /**
  * A1: logging in with phone and password on LoginActivity, against the robot server stand-in
  * (seed user 13800000001 / 123456) and the IM stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-
-    private static RobotServer server;
+public class LoginActivityTest extends AccountTestSupport.WithServer {
 
     private LoginActivity activity;
     private EditText phone;
     private EditText password;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = RobotServer.start(0);
-        System.setProperty("robot.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void openLogin() {
@@ -88,8 +71,7 @@ public class LoginActivityTest {
 
         tap(activity.findViewById(R.id.login));
 
-        String expected = activity.getString(R.string.user_pwd_err);
-        waitFor("the refusal", () -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        waitForRefusal(activity, R.string.user_pwd_err);
         assertFalse(activity.isFinishing());
         assertNull(nextStarted(activity));
     }

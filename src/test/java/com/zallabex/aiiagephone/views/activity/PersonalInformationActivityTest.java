@@ -1,19 +1,14 @@
 package com.zallabex.aiiagephone.views.activity;
 
-import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.nextStarted;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.tap;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.type;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.waitFor;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.portraitFromAlbum;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.zallabex.aiiagephone.R;
@@ -21,8 +16,9 @@ import com.zallabex.aiiagephone.views.customviews.pick_view.WheelTime;
 import com.zallabex.aiiagephone.views.customviews.pick_view.WheelView;
 import com.zallabex.data.entities.MySelfInfo;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Base64;
@@ -45,12 +40,10 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInformationActivityTest {
 
-    private RobotsTestSupport s;
+    @Rule
+    public final TestRule stop = RobotsTestSupport.stopLogin();
 
-    @After
-    public void tearDown() {
-        s.stop();
-    }
+    private RobotsTestSupport s;
 
     /** The profile as the server now holds it: a new login reads it into MySelfInfo. */
     private MySelfInfo fromServer() {
@@ -109,16 +102,7 @@ public class PersonalInformationActivityTest {
         PersonalInformationActivity screen = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
 
         tap(screen.findViewById(R.id.person_touxiang));
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.it_album).performClick();
-        Intent pick = nextStarted(screen);
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Intent crop = nextStarted(screen);
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ImageIO.write(new BufferedImage(28, 28, BufferedImage.TYPE_INT_RGB), "jpg", new File(cropped.getPath()));
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
+        assertEquals("com.android.camera.action.CROP", portraitFromAlbum(screen).getAction());
 
         waitFor("the new portrait", () -> String.valueOf(s.graph.mySelfInfo().getUserPortrait_str())
                 .contains("/robot_portraits/13800000002"));

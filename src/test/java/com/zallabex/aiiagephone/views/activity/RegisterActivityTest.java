@@ -1,8 +1,11 @@
 package com.zallabex.aiiagephone.views.activity;
 
+import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.cachedUserLogsIn;
+import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.finishPasswordStep;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.tap;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.type;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.waitFor;
+import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.waitForRefusal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -32,9 +35,7 @@ import com.zallabex.aiiagephone.R;
 import com.zallabex.aiiagephone.RobotPhoneApplication;
 import com.zallabex.data.entities.MySelfInfo;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,8 +56,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import robotserver.RobotServer;
-
 /**
  * A2: registering a new phone from RegisterActivity through FillinginMyInfo, FaceRecordActivity
  * and RegisterSettingPasswordActivity, each opened with the intent its caller built, against the
@@ -64,22 +63,9 @@ import robotserver.RobotServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FaceCameraShadow.class)
-public class RegisterActivityTest {
-
-    private static RobotServer server;
+public class RegisterActivityTest extends AccountTestSupport.WithServer {
 
     private Context app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = RobotServer.start(0);
-        System.setProperty("robot.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -91,12 +77,6 @@ public class RegisterActivityTest {
     private RegisterActivity openRegister(String shownPhone) {
         Intent fromLogin = new Intent(app, RegisterActivity.class).putExtra("USERPHONE", shownPhone);
         return Robolectric.buildActivity(RegisterActivity.class, fromLogin).setup().get();
-    }
-
-    private static ShadowActivity.IntentForResult waitForStarted(Activity activity, String what) {
-        final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        waitFor(what, () -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
-        return started[0];
     }
 
     private static File writeJpeg(File file) throws Exception {
@@ -113,22 +93,14 @@ public class RegisterActivityTest {
 
         // 1. SMS code: checkUser, sendcode, 60 s countdown, checkcode.
         RegisterActivity register = openRegister("");
-        EditText phoneField = (EditText) register.findViewById(R.id.registerPhoneNumber);
-        type(phoneField, phone);
-        assertEquals("139 1111 2222", phoneField.getText().toString());
+        String code = sendCode(register, R.id.registerPhoneNumber, phone, "139 1111 2222");
         Button send = (Button) register.findViewById(R.id.send_bt);
-        tap(send);
-        waitFor("the countdown", () -> send.getText().toString().startsWith("已发送"));
         assertFalse(send.isClickable());
-        String code = server.lastSmsCode(phone);
-        assertNotNull(code);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("发送验证码", send.getText().toString());
         assertTrue(send.isClickable());
 
-        type((EditText) register.findViewById(R.id.input_code), code);
-        tap(register.findViewById(R.id.next_register));
-        ShadowActivity.IntentForResult toProfile = waitForStarted(register, "the profile screen");
+        ShadowActivity.IntentForResult toProfile = enterCode(register, code, R.id.next_register, "the profile screen");
         assertEquals(FillinginMyInfo.class.getName(), toProfile.intent.getComponent().getClassName());
 
         // 2. Name, gender, birthday, avatar from the album, cropped.
@@ -171,13 +143,8 @@ public class RegisterActivityTest {
         assertEquals(100, toPassword.intent.getIntExtra("pwd_flag", 0));
 
         // 4. Password, registerNetease, login on server and IM, face upload.
-        RegisterSettingPasswordActivity password =
-                Robolectric.buildActivity(RegisterSettingPasswordActivity.class, toPassword.intent).setup().get();
+        RegisterSettingPasswordActivity password = finishPasswordStep(toPassword.intent, "abc123", "registration to end");
         assertEquals(phone, ((EditText) password.findViewById(R.id.register_phone)).getText().toString());
-        type((EditText) password.findViewById(R.id.registerSetPwd), "abc123");
-        tap(password.findViewById(R.id.finish_bt));
-        waitFor("registration to end", password::isFinishing);
-        assertEquals(190, shadowOf(password).getResultCode());
         assertEquals("上传人脸信息成功", ShadowToast.getTextOfLatestToast());
         assertFalse(faces.exists());
         assertEquals(phone, NimStandIn.currentAccount());
@@ -195,11 +162,7 @@ public class RegisterActivityTest {
         assertEquals(190, shadowOf(register).getResultCode());
         assertTrue(register.isFinishing());
 
-        // The next auto-login reads the cache: it must hold the new password.
-        MySelfInfo cached = new MySelfInfo(app);
-        cached.getCache();
-        assertEquals("600", RobotPhoneApplication.getInstance().getApplicationComponent().dataRepositoryClient()
-                .loginUsesig(cached.getId(), cached.getPassword()).toBlocking().single());
+        cachedUserLogsIn();
     }
 
     private void recordFaces(Intent intent) {
@@ -242,12 +205,7 @@ public class RegisterActivityTest {
     @Test
     public void alreadyRegisteredPhoneGetsNoCode() {
         RegisterActivity register = openRegister("");
-        type((EditText) register.findViewById(R.id.registerPhoneNumber), "13800000001");
-        tap(register.findViewById(R.id.send_bt));
-
-        String expected = register.getString(R.string.phone_has_been_registered);
-        waitFor("the refusal", () -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(server.lastSmsCode("13800000001"));
+        sendCodeRefused(register, R.id.registerPhoneNumber, "13800000001", R.string.phone_has_been_registered);
         assertTrue(register.findViewById(R.id.send_bt).isClickable());
     }
 
@@ -264,8 +222,7 @@ public class RegisterActivityTest {
         type((EditText) register.findViewById(R.id.input_code), wrong);
         tap(register.findViewById(R.id.next_register));
 
-        String expected = register.getString(R.string.verify_error);
-        waitFor("the refusal", () -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        waitForRefusal(register, R.string.verify_error);
         assertNull(shadowOf(register).getNextStartedActivityForResult());
         assertTrue(register.findViewById(R.id.next_register).isClickable());
     }

@@ -26,8 +26,9 @@ import com.zallabex.aiiagephone.R;
 import com.zallabex.common.utils.events.EventRefresh;
 import com.zallabex.data.entities.MySelfInfo;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,19 +46,15 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class RobotBindingTest {
 
-    private RobotsTestSupport s;
+    @Rule
+    public final TestRule stop = RobotsTestSupport.stopLogin();
 
-    @After
-    public void tearDown() {
-        s.stop();
-    }
+    private RobotsTestSupport s;
 
     private RobotManageActivity robotList(String phone, String robotName) throws Exception {
         s = RobotsTestSupport.loggedIn(phone);
-        RobotManageActivity robots = Robolectric.buildActivity(RobotManageActivity.class).setup().get();
-        RecyclerView list = robots.findViewById(R.id.robot_list);
-        waitFor("the robot list", () -> list.getAdapter().getItemCount() == 1);
-        assertEquals(robotName, text(row(list, 0), R.id.robot_list_name));
+        RobotManageActivity robots = RobotsTestSupport.robotList();
+        assertEquals(robotName, text(row(robots.findViewById(R.id.robot_list), 0), R.id.robot_list_name));
         return robots;
     }
 

@@ -4,21 +4,19 @@ import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.nextSta
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.tap;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.waitFor;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.open;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.portraitFromAlbum;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.returnResult;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.robotList;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.row;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.sent;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -30,20 +28,15 @@ import com.zallabex.data.crypto.CryptAES;
 import com.zallabex.data.jsonodata.bean.ReturnBean;
 import com.zallabex.data.jsonodata.bean.RobotByNumBean;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.Collections;
-
-import javax.imageio.ImageIO;
 
 /**
  * R4-R5: robot 200001's detail and family screens (RobotManagerViewActivity opened from the robot
@@ -56,19 +49,15 @@ public class RobotFamilyTest {
 
     private static final String TID = "1000200001";
 
-    private RobotsTestSupport s;
+    @Rule
+    public final TestRule stop = RobotsTestSupport.stopLogin();
 
-    @After
-    public void tearDown() {
-        s.stop();
-    }
+    private RobotsTestSupport s;
 
     private RobotManagerViewActivity robotDetail(String phone, int tiles) throws Exception {
         s = RobotsTestSupport.loggedIn(phone);
-        RobotManageActivity robots = Robolectric.buildActivity(RobotManageActivity.class).setup().get();
-        RecyclerView list = robots.findViewById(R.id.robot_list);
-        waitFor("the robot list", () -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).performClick();
+        RobotManageActivity robots = robotList();
+        row(robots.findViewById(R.id.robot_list), 0).performClick();
         RobotManagerViewActivity detail = open(robots, RobotManagerViewActivity.class);
         waitFor("the family", () -> grid(detail).getAdapter() != null && grid(detail).getAdapter().getCount() == tiles);
         return detail;
@@ -86,6 +75,17 @@ public class RobotFamilyTest {
     private RobotByNumBean.DataBean robot(String rid) {
         ReturnBean r = s.graph.dataRepositoryClient().getRobotByNum(rid).toBlocking().single();
         return RobotByNumBean.DataBean.objectFromData(CryptAES.AES_Decrypt("00" + r.getTime(), r.getData()));
+    }
+
+    /** The admin's add-member screen, once it has looked number up. */
+    private AddFamilyMemberActivity lookUp(String number) throws Exception {
+        RobotManagerViewActivity detail = robotDetail("13800000001", 3);
+        tap(detail.findViewById(R.id.rl_addmember));
+        AddFamilyMemberActivity add = open(detail, AddFamilyMemberActivity.class);
+        ((EditText) add.findViewById(R.id.et_phonenumber)).setText(number);
+        tap(add.findViewById(R.id.bt_next));
+        waitFor("the lookup of " + number, add::isFinishing);
+        return add;
     }
 
     private static void confirmDelete(Activity detail) {
@@ -128,16 +128,8 @@ public class RobotFamilyTest {
         assertEquals("小武二号", robot("200001").getRobotname());
 
         tap(detail.findViewById(R.id.rl_robot_touxiang));
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.it_album).performClick();
-        Intent pick = nextStarted(detail);
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Intent crop = nextStarted(detail);
+        Intent crop = portraitFromAlbum(detail);
         assertEquals("content://media/external/images/media/7", crop.getData().toString());
-        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ImageIO.write(new BufferedImage(28, 28, BufferedImage.TYPE_INT_RGB), "jpg", new File(cropped.getPath()));
-        shadowOf(detail).receiveResult(crop, Activity.RESULT_OK, null);
 
         String uploaded = detail.getString(R.string.image_uploaded);
         waitFor("the upload", () -> uploaded.equals(ShadowToast.getTextOfLatestToast()));
@@ -153,6 +145,9 @@ public class RobotFamilyTest {
 
         waitFor("the smaller family", () -> grid(detail).getAdapter().getCount() == 2);
         assertEquals(Collections.singletonList("13800000001=爸爸"), s.relations("200001"));
+        // The server's team notice may reload the family before its answer to the delete, which
+        // is what makes the app remove the member from the team.
+        waitFor("the team removal", () -> !sent("team remove team=" + TID).isEmpty());
         assertTrue(sent("team remove team=" + TID + " account=13800000002").size() == 1);
         assertFalse(NimStandIn.teamMembers(TID).contains("13800000002"));
 
@@ -175,13 +170,7 @@ public class RobotFamilyTest {
 
     @Test
     public void addsARegisteredUserWithATeamInvite() throws Exception {
-        RobotManagerViewActivity detail = robotDetail("13800000001", 3);
-        tap(detail.findViewById(R.id.rl_addmember));
-        AddFamilyMemberActivity add = open(detail, AddFamilyMemberActivity.class);
-        ((EditText) add.findViewById(R.id.et_phonenumber)).setText("13800000003");
-        tap(add.findViewById(R.id.bt_next));
-        waitFor("the user", add::isFinishing);
-
+        AddFamilyMemberActivity add = lookUp("13800000003");
         AddMemberNextActivity next = open(add, AddMemberNextActivity.class);
         assertEquals("张奶奶", text(next, R.id.tv_addmembername));
         tap(next.findViewById(R.id.bt_add));
@@ -196,13 +185,7 @@ public class RobotFamilyTest {
 
     @Test
     public void invitesAnUnregisteredNumberBySms() throws Exception {
-        RobotManagerViewActivity detail = robotDetail("13800000001", 3);
-        tap(detail.findViewById(R.id.rl_addmember));
-        AddFamilyMemberActivity add = open(detail, AddFamilyMemberActivity.class);
-        ((EditText) add.findViewById(R.id.et_phonenumber)).setText("13912340000");
-        tap(add.findViewById(R.id.bt_next));
-        waitFor("the lookup", add::isFinishing);
-
+        AddFamilyMemberActivity add = lookUp("13912340000");
         AddMemberNoRegistActivty invite = open(add, AddMemberNoRegistActivty.class);
         assertEquals("13912340000", text(invite, R.id.tv_invitenumber));
         tap(invite.findViewById(R.id.bt_invitenumber));

@@ -2,24 +2,27 @@ package com.zallabex.aiiagephone.views.activity;
 
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.tap;
 import static com.zallabex.aiiagephone.views.activity.AccountTestSupport.waitFor;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.await;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.back;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.fingerTap;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.open;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.sentToRobot;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.swipeLeft;
+import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.netease.nimlib.sdk.NimStandIn;
@@ -32,13 +35,11 @@ import com.zallabex.aiiagephone.views.customviews.calendarpicker.CalendarUtils;
 import com.zallabex.aiiagephone.views.customviews.calendarpicker.SimpleMonthView;
 import com.zallabex.aiiagephone.views.customviews.pick_view.WheelView;
 import com.zallabex.aiiagephone.views.fragment.CalendarFragment;
-import com.zallabex.data.crypto.CryptAES;
 import com.zallabex.data.jsonodata.bean.CalendarsEntity;
-import com.zallabex.data.jsonodata.bean.ReturnBean;
-import com.zallabex.data.jsonodata.bean.RobotInfoBean;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,13 +47,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-
-import rx.Observable;
 
 /**
  * The schedule screens of robot 200001 against the robot server stand-in and the IM stand-in: seed
@@ -67,13 +64,11 @@ public class ScheduleScreensTest {
     private static final String ADMIN = "13800000001";
     private static final String MEMBER = "13800000002";
 
+    @Rule
+    public final TestRule stop = RobotsTestSupport.stopLogin();
+
     private RobotsTestSupport robots;
     private ApplicationComponent graph;
-
-    @After
-    public void tearDown() {
-        robots.stop();
-    }
 
     @Test
     public void opensOnTodayWithItsSchedulesAndTheWeather() throws Exception {
@@ -201,9 +196,9 @@ public class ScheduleScreensTest {
 
         tap(dialog.findViewById(R.id.btn_confirm));
         assertTrue(dialog.isFinishing());
-        waitFor("the reply", () -> !replies("200002").isEmpty());
-        assertEquals(1, replies("200002").size());
-        assertTrue(replies("200002").get(0), replies("200002").get(0).contains("\"calendarID\":\"7\",\"name\":\"家长会\""));
+        waitFor("the reply", () -> !sentToRobot("200002", 13).isEmpty());
+        assertEquals(1, sentToRobot("200002", 13).size());
+        assertTrue(sentToRobot("200002", 13).get(0), sentToRobot("200002", 13).get(0).contains("\"calendarID\":\"7\",\"name\":\"家长会\""));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -212,9 +207,7 @@ public class ScheduleScreensTest {
     private void login(String phone) throws Exception {
         robots = RobotsTestSupport.loggedIn(phone);
         graph = robots.graph;
-        ReturnBean list = graph.dataRepositoryClient().getRobotInfoList().toBlocking().single();
-        graph.myRobotInfo().setRobotInfoBean(RobotInfoBean.arrayRobotInfoBeanFromData(
-                CryptAES.AES_Decrypt("00" + list.getTime(), list.getData())));
+        robots.loadRobots();
         graph.myRobotInfo().setRobotsFamliybean(RID, robots.family(RID));
     }
 
@@ -295,9 +288,7 @@ public class ScheduleScreensTest {
                 for (int x = 0; x < month.getWidth(); x += 4) {
                     CalendarDay at = month.getDayFromLocation(x, y);
                     if (at != null && at.isTheSameDay(day)) {
-                        long t = SystemClock.uptimeMillis();
-                        month.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-                        month.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+                        fingerTap(month, x, y);
                         shadowOf(Looper.getMainLooper()).idle();
                         return;
                     }
@@ -309,81 +300,14 @@ public class ScheduleScreensTest {
 
     /** Swipes the row left as a finger would and taps the delete button it uncovers. */
     private static void deleteBySwipe(ScheduleMainActivity main, String name) {
-        RecyclerView list = main.findViewById(R.id.scheduler_list_view);
         View row = row(main, name);
-        float y = row.getTop() + row.getHeight() / 2f;
-        float x = list.getWidth() - 20;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x - i * 25, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x - 250, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        swipeLeft(main.findViewById(R.id.scheduler_list_view), row);
         assertTrue(((SwipeItemLayout) row).isOpen());
         tap(row.findViewById(R.id.btn_delete));
     }
 
     /** Each save told the robot to reload its schedules (MsgRobotUpdate "schedule_alarm"). */
     private static void assertRobotTold(int times) {
-        waitFor("robot told", () -> updates().size() >= times);
-        assertEquals(updates().toString(), times, updates().size());
-        for (String line : updates()) {
-            assertTrue(line, line.contains("\"message\":\"schedule_alarm\""));
-        }
-    }
-
-    /** The robot updates (msgType 8) sent to the robot. */
-    private static List<String> updates() {
-        List<String> out = new ArrayList<>();
-        for (String line : RobotsTestSupport.sent("send custom P2P to=" + RID)) {
-            if (line.contains("\"msgType\":8")) {
-                out.add(line);
-            }
-        }
-        return out;
-    }
-
-    /** The schedule reminders (msgType 13) sent back to the robot. */
-    private static List<String> replies(String robot) {
-        List<String> out = new ArrayList<>();
-        for (String json : NimStandIn.sentCustomJson(robot)) {
-            if (json.contains("\"msgType\":13")) {
-                out.add(json);
-            }
-        }
-        return out;
-    }
-
-    /** The screen that from started, built with the intent it built; from is paused meanwhile. */
-    private static <T extends Activity> ActivityController<T> open(ActivityController<?> from, Class<T> type) {
-        from.pause();
-        Intent intent = shadowOf(from.get()).getNextStartedActivity();
-        assertNotNull(type.getSimpleName() + " started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
-    /** The finished screen's result handed back to the one that started it, which then resumes. */
-    private static void back(ActivityController<?> to, Activity finished) {
-        RobotsTestSupport.returnResult(to.get(), finished);
-        to.resume();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return RobotsTestSupport.text(root, id);
-    }
-
-    private static String text(Activity a, int id) {
-        return RobotsTestSupport.text(a, id);
-    }
-
-    private static <T> T await(Observable<T> observable) {
-        Object[] box = new Object[1];
-        observable.subscribe(value -> box[0] = value, Throwable::printStackTrace);
-        waitFor("answer", () -> box[0] != null);
-        @SuppressWarnings("unchecked") T value = (T) box[0];
-        return value;
+        RobotsTestSupport.assertRobotTold(RID, "schedule_alarm", times);
     }
 }

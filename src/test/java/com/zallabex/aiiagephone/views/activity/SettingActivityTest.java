@@ -19,8 +19,9 @@ import com.zallabex.aiiagephone.RobotPhoneApplication;
 import com.zallabex.data.entities.MyRobotInfo;
 import com.zallabex.data.entities.MySelfInfo;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,12 +37,10 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    private RobotsTestSupport s;
+    @Rule
+    public final TestRule stop = RobotsTestSupport.stopLogin();
 
-    @After
-    public void tearDown() {
-        s.stop();
-    }
+    private RobotsTestSupport s;
 
     private static SettingActivity settings() {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();

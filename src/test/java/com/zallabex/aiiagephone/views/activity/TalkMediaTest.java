@@ -26,7 +26,6 @@ import com.netease.nimlib.sdk.StatusCode;
 import com.zallabex.aiiagephone.R;
 import com.zallabex.aiiagephone.msgcenter.netbase.customattachment.ZallabexMsgAttachment;
 import com.zallabex.aiiagephone.utils.EmojiUtil;
-import com.zallabex.data.crypto.CryptAES;
 import com.zallabex.data.entities.msgenities.BaseCommunicateMsg;
 import com.zallabex.data.entities.msgenities.MsgReplyAudioInfo;
 import com.zallabex.data.entities.msgenities.MsgResponseCall;
@@ -37,7 +36,9 @@ import com.zallabex.data.jsonodata.bean.RobotInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -65,24 +66,26 @@ public class TalkMediaTest {
 
     private static final String RID = "200001";
 
+    @Rule
+    public final TestRule stop = RobotsTestSupport.stopLogin();
+
     private RobotsTestSupport s;
     private RobotInfoBean robot;
 
     @Before
     public void setUp() throws Exception {
         s = RobotsTestSupport.loggedIn("13800000001");
-        ReturnBean r = s.graph.dataRepositoryClient().getRobotInfoList().toBlocking().single();
-        for (RobotInfoBean b : RobotInfoBean.arrayRobotInfoBeanFromData(CryptAES.AES_Decrypt("00" + r.getTime(), r.getData()))) {
+        for (RobotInfoBean b : s.robots()) {
             if (RID.equals(b.getRID())) {
                 robot = b;
             }
         }
     }
 
+    /** Runs before stopLogin() stops the login. */
     @After
     public void tearDown() {
         RxJavaHooks.reset();
-        s.stop();
     }
 
     // ---------------------------------------------------------------- T1, T2 remote talk

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +35,9 @@ import com.zallabex.data.entities.msgenities.MsgResponseCall;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -61,6 +62,9 @@ public class VideoCallTest {
     private static final String RID = "200001";
     private static final String ME = "13800000001";
 
+    @Rule
+    public final TestRule stop = RobotsTestSupport.stopLogin();
+
     private RobotsTestSupport support;
     private MySelfInfo me;
     private final List<ActivityController<?>> screens = new ArrayList<>();
@@ -71,13 +75,13 @@ public class VideoCallTest {
         me = support.graph.mySelfInfo();
     }
 
+    /** Runs before stopLogin() stops the login. */
     @After
     public void tearDown() {
         for (ActivityController<?> screen : screens) {
             screen.destroy();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        support.stop();
     }
 
     // ---------------------------------------------------------------- V1 calling the robot
@@ -178,10 +182,11 @@ public class VideoCallTest {
         touch(body, 0.5f, 0.05f, MotionEvent.ACTION_UP);
         assertEquals(2, lastControl());      // stop_body
         View head = screen.findViewById(R.id.ctrlhead_joystick);
+        // The head joystick sends from its own thread: wait for its command to arrive.
         touch(head, 0.05f, 0.5f, MotionEvent.ACTION_DOWN);
-        assertEquals(12, lastControl());     // rotate_head_horizontal_left
+        waitFor("rotate_head_horizontal_left", () -> lastControl() == 12);
         touch(head, 0.05f, 0.5f, MotionEvent.ACTION_UP);
-        assertEquals(3, lastControl());      // stop_head
+        waitFor("stop_head", () -> lastControl() == 3);
 
         tap(screen.findViewById(R.id.video_hungup));
         assertFalse(NimStandIn.roomMembers(RID).contains(ME));
@@ -267,12 +272,10 @@ public class VideoCallTest {
 
     /** The incoming-call screen that the robot's call opens. */
     private CallinActivity ring(String robot, String name) {
-        Application app = RuntimeEnvironment.getApplication();
         NimStandIn.deliverIncomingCall(robot, robot, json(new MsgCallOut(ME, robot, name, false, "1")));
-        Intent[] started = new Intent[1];
-        waitFor("the ringing screen", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(CallinActivity.class.getName(), started[0].getComponent().getClassName());
-        return open(Robolectric.buildActivity(CallinActivity.class, started[0]));
+        Intent started = RobotsTestSupport.startedFromApp("the ringing screen");
+        assertEquals(CallinActivity.class.getName(), started.getComponent().getClassName());
+        return open(Robolectric.buildActivity(CallinActivity.class, started));
     }
 
     private <T extends Activity> T open(ActivityController<T> controller) {

@@ -10,9 +10,10 @@ import android.graphics.Bitmap;
 
 import com.zallabex.common.utils.Constants;
 import com.zallabex.data.entities.MySelfInfo;
+import com.zallabex.data.repository.RobotServerRule;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,8 +25,6 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import robotserver.RobotServer;
-
 /**
  * Pictures through the OSS SDK against the robot server stand-in: an album picture of the seed
  * (pic_200001_1_1.png, 160x120) is read through the image endpoint; an upload is read back, then deleted.
@@ -34,25 +33,18 @@ import robotserver.RobotServer;
 @Config(application = Application.class)
 public class OssPictureInteractionTest {
 
-    private RobotServer server;
+    @Rule
+    public final RobotServerRule robotServer = new RobotServerRule();
+
     private OssPictureInteraction interaction;
 
     @Before
     public void setUp() throws Exception {
-        server = RobotServer.start(0);
-        System.setProperty("robot.server", server.url());
         Context context = RuntimeEnvironment.getApplication();
         final MySelfInfo mySelfInfo = new MySelfInfo(context);
         interaction = new OssPictureInteraction();
         OssPictureInteraction_MembersInjector.create(() -> mySelfInfo).injectMembers(interaction);
         interaction.InitOss(context);
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
     }
 
     @Test

@@ -12,9 +12,10 @@ import com.zallabex.data.entities.MyRobotInfo;
 import com.zallabex.data.entities.MySelfInfo;
 import com.zallabex.data.jsonodata.bean.CustomAlarmBean;
 import com.zallabex.data.jsonodata.bean.ReturnBean;
+import com.zallabex.data.repository.RobotServerRule;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,8 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-
-import robotserver.RobotServer;
 
 /**
  * The data client as the application graph builds it (constructor, then its members injector with
@@ -34,14 +33,14 @@ import robotserver.RobotServer;
 @Config(application = Application.class)
 public class DataRepositoryClientInsTest {
 
-    private RobotServer server;
+    @Rule
+    public final RobotServerRule robotServer = new RobotServerRule();
+
     private MySelfInfo mySelfInfo;
     private DataRepositoryClientIns client;
 
     @Before
     public void setUp() throws Exception {
-        server = RobotServer.start(0);
-        System.setProperty("robot.server", server.url());
         final Context context = RuntimeEnvironment.getApplication();
         mySelfInfo = new MySelfInfo(context);
         final MyRobotInfo myRobotInfo = new MyRobotInfo(context);
@@ -50,19 +49,12 @@ public class DataRepositoryClientInsTest {
                 .injectMembers(client);
     }
 
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
     @Test
     public void registersWithTheTextedCodeThenLogsIn() {
         String phone = "13912345678";
         assertEquals("608", client.getUsertoCheck(phone).toBlocking().single());
         assertEquals("600", client.getUserVerifi(phone).toBlocking().single());
-        String code = server.lastSmsCode(phone);
+        String code = robotServer.server().lastSmsCode(phone);
         assertNotNull(code);
         assertEquals("600", client.checkUserVerifi(phone, code).toBlocking().single());
         assertEquals("完成注册成功", client.getUserFinishRgster(phone, "secret1", "", "小明", "2000-01-01", "", "1")
