@@ -681,22 +681,30 @@ public final class Cloud {
             }
         }
 
+        /**
+         * Moves acc from a pending set (applies or invites) into the team's members, once the
+         * caller's check passed; answers ALREADY_IN_TEAM for a member.
+         */
+        private InvocationFuture<Void> join(Records.TeamRecord t, int code, Set<String> pending, String acc, String line) {
+            if (code == OK && t.members.contains(acc)) {
+                code = ALREADY_IN_TEAM;
+            }
+            InvocationFuture<Void> f = done(line, code, null);
+            if (code == OK) {
+                Set<String> before = new LinkedHashSet<>(t.members);
+                pending.remove(acc);
+                t.members.add(acc);
+                membersChanged(t, before);
+            }
+            return f;
+        }
+
         @Override
         public InvocationFuture<Void> passApply(String teamId, String acc) {
             synchronized (Cloud.this) {
                 Records.TeamRecord t = teams.get(teamId);
-                int code = check(t, true);
-                if (code == OK && t.members.contains(acc)) {
-                    code = ALREADY_IN_TEAM;
-                }
-                InvocationFuture<Void> f = done("team pass apply team=" + teamId + " account=" + acc, code, null);
-                if (code == OK) {
-                    Set<String> before = new LinkedHashSet<>(t.members);
-                    t.applies.remove(acc);
-                    t.members.add(acc);
-                    membersChanged(t, before);
-                }
-                return f;
+                return join(t, check(t, true), t == null ? null : t.applies, acc,
+                        "team pass apply team=" + teamId + " account=" + acc);
             }
         }
 
@@ -734,18 +742,8 @@ public final class Cloud {
         public InvocationFuture<Void> acceptInvite(String teamId, String inviter) {
             synchronized (Cloud.this) {
                 Records.TeamRecord t = teams.get(teamId);
-                int code = check(t, false);
-                if (code == OK && t.members.contains(account)) {
-                    code = ALREADY_IN_TEAM;
-                }
-                InvocationFuture<Void> f = done("team accept invite team=" + teamId + " inviter=" + inviter, code, null);
-                if (code == OK) {
-                    Set<String> before = new LinkedHashSet<>(t.members);
-                    t.invites.remove(account);
-                    t.members.add(account);
-                    membersChanged(t, before);
-                }
-                return f;
+                return join(t, check(t, false), t == null ? null : t.invites, account,
+                        "team accept invite team=" + teamId + " inviter=" + inviter);
             }
         }
 
