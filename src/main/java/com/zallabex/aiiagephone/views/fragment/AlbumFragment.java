@@ -477,7 +477,8 @@ public class AlbumFragment extends BaseFragment implements IAlubmListView, View.
                 super.onScrolled(recyclerView, dx, dy);
                 Log.d("scroll", "scrolling");
                 if (recyclerAdapter != null) {
-                    recyclerAdapter.setLoadable(false);
+                    if (dx != 0 || dy != 0)
+                        recyclerAdapter.setLoadable(false);
                     lastVisibleItem = mLayoutManager.findLastVisibleItemPosition();
                     // Pull-to-refresh is enabled only when the first child's top is at or below 0,
                     // meaning the list is at its start. Otherwise an upward scroll would trigger

@@ -277,6 +277,22 @@ public class AlbumScreensTest {
     }
 
     @Test
+    public void picturesShowAgainAfterARedrawWithoutADrag() {
+        MainActivity main = albumTab(5);
+        waitFor("the thumbnail", () -> shows160(picture(main, 1, R.id.pic_image_left)));
+        tap(main.findViewById(R.id.checkname));
+        waitFor("the thumbnail in selection mode", () -> shows160(picture(main, 1, R.id.pic_image_left)));
+    }
+
+    @Test
+    public void aDaysPicturesStartRightUnderItsDateLine() {
+        MainActivity main = albumTab(5);
+        View header = row((RecyclerView) main.findViewById(R.id.rec_piclist), 2);
+        int band = header.getHeight() - header.findViewById(R.id.line_text).getBottom();
+        assertTrue("band of " + band + "px", band < picture(main, 3, R.id.pic_image_left).getHeight() / 4);
+    }
+
+    @Test
     public void previewSwipesCollectsDownloadsAndDeletes() throws Exception {
         MainActivity main = albumTab(5);
         tap(picture(main, 1, R.id.pic_image_left));

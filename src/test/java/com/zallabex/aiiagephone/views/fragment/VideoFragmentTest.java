@@ -54,6 +54,8 @@ public class VideoFragmentTest {
                 .toBlocking().first().getCode());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView title = (TextView) activity.findViewById(R.id.robot_title);
+        assertEquals(activity.getString(R.string.remote_video), title.getText().toString());
         ViewPager robots = (ViewPager) activity.findViewById(R.id.pager_robot);
         waitFor("a page per robot", () -> robots.getAdapter() != null && robots.getAdapter().getCount() == 2);
         LinearLayout dots = (LinearLayout) activity.findViewById(R.id.pointlayout);
@@ -82,7 +84,6 @@ public class VideoFragmentTest {
         assertTrue(cached.containsAll(java.util.Arrays.asList("200002", "200003")));
 
         TextView status = (TextView) activity.findViewById(R.id.status_desc_label);
-        TextView title = (TextView) activity.findViewById(R.id.robot_title);
         NimStandIn.changeStatus(StatusCode.NET_BROKEN);
         waitFor("the offline line", () -> status.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.no_net), status.getText().toString());
