@@ -224,7 +224,7 @@ public class CallinActivity extends BaseActivity implements CallInView {
                 }
             }
         }
-        Picasso.with(this).load(avatarurl).placeholder(R.drawable.callin_touxiang).error(R.drawable.callin_touxiang).transform(new RoundTransform(this)).noFade().into(iv_callin_avatar);
+        Picasso.with(this).load("".equals(avatarurl) ? null : avatarurl).placeholder(R.drawable.callin_touxiang).error(R.drawable.callin_touxiang).transform(new RoundTransform(this)).noFade().into(iv_callin_avatar);
         // Copies whatever the avatar view holds right now. That is the placeholder, or the image
         // if Picasso served it from memory. A later network load is not mirrored here.
         bg_avatar.setImageDrawable(iv_callin_avatar.getDrawable());

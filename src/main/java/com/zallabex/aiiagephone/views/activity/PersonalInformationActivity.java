@@ -184,7 +184,7 @@ public class PersonalInformationActivity extends BaseActivity implements
      */
     private void initView() {
         strPortrait = mySelfInfo.getUserPortrait_str();
-        if (strPortrait != null) {
+        if (strPortrait != null && !strPortrait.isEmpty()) {
             Log.i(TAG, "initView: " + strPortrait);
             // Both memory flags apply, skipping the memory cache on read and write. A new portrait
             // served under an old URL is therefore fetched again.
@@ -599,7 +599,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 
     @Override
     public void resultOf_AII_UPDATE_SEX_OK() {
-
+        personSexText.setText(sex == 0 ? R.string.men : R.string.women);
     }
 
     @Override

@@ -22,20 +22,15 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.Base64;
-
-import javax.imageio.ImageIO;
 
 /**
  * E1: seed user 13800000002 (李妈妈, born 1987-09-12, gender 0) changes her profile on
- * PersonalInformationActivity (opened as MeFragment opens it) against the robot server stand-in.
+ * PersonalInformationActivity (opened as MeFragment opens it) against the robot server stand-in;
+ * like every seed user she has no portrait (the server sends "").
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInformationActivityTest {
@@ -51,25 +46,10 @@ public class PersonalInformationActivityTest {
         return s.graph.mySelfInfo();
     }
 
-    /**
-     * Logged in with a portrait: who registers through the app has the face photo taken then as
-     * portrait (the screen loads it unchecked); the seed users have none yet.
-     */
-    private void loggedInWithPortrait() throws Exception {
-        s = RobotsTestSupport.loggedIn("13800000002");
-        ByteArrayOutputStream face = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(28, 28, BufferedImage.TYPE_INT_RGB), "jpg", face);
-        assertEquals("600", s.graph.dataRepositoryClient().updateUser(s.graph.mySelfInfo().getUserID(), "face.jpg",
-                null, null, Base64.getEncoder().encodeToString(face.toByteArray()), -1, null).toBlocking().single().getCode());
-        fromServer();
-    }
-
     @Test
     public void nicknameBirthdayAndSexAreSavedAndShown() throws Exception {
-        loggedInWithPortrait();
-        ActivityController<PersonalInformationActivity> controller =
-                Robolectric.buildActivity(PersonalInformationActivity.class).setup();
-        PersonalInformationActivity screen = controller.get();
+        s = RobotsTestSupport.loggedIn("13800000002");
+        PersonalInformationActivity screen = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
         assertEquals("李妈妈", text(screen, R.id.person_iv_name));
 
         tap(screen.findViewById(R.id.person_name));
@@ -86,7 +66,6 @@ public class PersonalInformationActivityTest {
 
         tap(screen.findViewById(R.id.women));
         waitFor("the new sex", () -> s.graph.mySelfInfo().getSex() == 1);
-        controller.pause().resume();
         assertEquals(screen.getString(R.string.women), text(screen, R.id.person_sex_text));
 
         MySelfInfo saved = fromServer();
@@ -98,7 +77,7 @@ public class PersonalInformationActivityTest {
     @Test
     public void aPortraitFromTheAlbumIsCroppedUploadedAndShown() throws Exception {
         AccountTestSupport.useSharedExternalStorage();
-        loggedInWithPortrait();
+        s = RobotsTestSupport.loggedIn("13800000002");
         PersonalInformationActivity screen = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
 
         tap(screen.findViewById(R.id.person_touxiang));

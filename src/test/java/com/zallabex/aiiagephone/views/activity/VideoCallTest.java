@@ -221,6 +221,9 @@ public class VideoCallTest {
         tap(slot);
         assertEquals(MsgResponseCall.CALLER_CANCEL, lastResponse("13800000002"));
         assertEquals(View.INVISIBLE, slot.getVisibility());
+
+        tap(screen.findViewById(R.id.video_hungup));
+        assertEquals("no second cancel at hang-up", 2, sentTo("13800000002").size());
     }
 
     @Test
@@ -270,8 +273,12 @@ public class VideoCallTest {
         return screen;
     }
 
-    /** The incoming-call screen that the robot's call opens. */
+    /**
+     * The incoming-call screen that the robot's call opens, with the user's robots (no portrait as
+     * seeded) loaded as after the app's start.
+     */
     private CallinActivity ring(String robot, String name) {
+        support.loadRobots();
         NimStandIn.deliverIncomingCall(robot, robot, json(new MsgCallOut(ME, robot, name, false, "1")));
         Intent started = RobotsTestSupport.startedFromApp("the ringing screen");
         assertEquals(CallinActivity.class.getName(), started.getComponent().getClassName());

@@ -368,8 +368,8 @@ public class NimVideoConversationPresent extends VideoConversationPresent implem
     public void inviteJoinVideo(String accountID) {
         Log.d("Phone_Robot", "inviteJoinVideo");
         communicateMsgSendCenter.callOutToUser(robotID, accountID, false);
-        // The account stays in invitingList until onUserJoined removes it or quitIMRoom cancels
-        // it.
+        // The account stays in invitingList until onUserJoined or hangUp removes it or quitIMRoom
+        // cancels it.
         invitingList.add(accountID);
 
     }
@@ -798,6 +798,7 @@ public class NimVideoConversationPresent extends VideoConversationPresent implem
     public void hangUp(String hangupAccount) {
         if (hangupAccount != null) {
             communicateMsgSendCenter.hangUpCallerCancel(hangupAccount);
+            invitingList.remove(hangupAccount);
         }
     }
 
