@@ -112,8 +112,8 @@ public class AlarmRepeatActivity extends BaseActivity implements AlarmRepeatView
         switch (view.getId()){
             case R.id.main_back:{
                 // Joins the digits of the selected days. For example, Monday and Friday give "1"
-                // and "5" joined, and no selection gives "". HashMap iteration order decides which
-                // digit comes first.
+                // and "5" joined, and no selection gives "0", the editor's value for no repeat.
+                // HashMap iteration order decides which digit comes first.
                 String repeatStr = "";
                 Iterator<Map.Entry<String, String>> iter = selectMap.entrySet()
                         .iterator();
@@ -127,7 +127,7 @@ public class AlarmRepeatActivity extends BaseActivity implements AlarmRepeatView
 //将数据发回页面
                 Intent intent = new Intent();
                 // The caller reads the result under the key "repeat_str" in onActivityResult.
-                intent.putExtra("repeat_str",repeatStr);
+                intent.putExtra("repeat_str",repeatStr.isEmpty() ? "0" : repeatStr);
                 // Must come before finish so the result is delivered when the activity closes.
                 setResult(RESULT_OK, intent);
                 finish();

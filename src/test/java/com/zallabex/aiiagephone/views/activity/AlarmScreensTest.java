@@ -174,6 +174,25 @@ public class AlarmScreensTest {
     }
 
     @Test
+    public void anEditedRepeatOfNoDaysIsSaved() throws Exception {
+        seedAlarm("06:00:00", "67", "闹钟");
+        ActivityController<AlarmActivity> list = startList();
+        click(list.get(), R.id.title_edit);
+        click(firstRow(list.get(), 1), R.id.rl_item_click);
+        ActivityController<EditAlarmActivity> edit = open(list, EditAlarmActivity.class);
+        click(edit.get(), R.id.rl_repeat);
+        AlarmRepeatActivity repeat = open(edit, AlarmRepeatActivity.class).get();
+        click(repeat, R.id.main_back);
+        back(edit, repeat);
+        assertEquals("永不", text(edit.get(), R.id.tv_repeat_text));
+        click(edit.get(), R.id.title_save);
+        waitFor(edit.get()::isFinishing);
+        back(list, edit.get());
+        waitFor(() -> "".equals(text(firstRow(list.get(), 1), R.id.alarm_repeat)));
+        assertEquals("0", serverAlarms().get(0).getRepeat());
+    }
+
+    @Test
     public void switchesAnAlarmOffFromItsRow() throws Exception {
         seedAlarm("06:00:00", "0", "闹钟");
         ActivityController<AlarmActivity> list = startList();

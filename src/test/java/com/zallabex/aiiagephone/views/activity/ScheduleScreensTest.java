@@ -10,18 +10,23 @@ import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.sentToRo
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.swipeLeft;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.RadioButton;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -77,11 +82,11 @@ public class ScheduleScreensTest {
         seed(today, "去公园", "15:00:00", "16:30:00");
 
         ScheduleMainActivity main = openSchedule().get();
+        assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), checkedDay(main).getText().toString());
         waitFor("today's schedule", () -> rows(main) == 1);
         View row = row(main, "去公园");
         assertEquals("15:00", text(row, R.id.tv_time));
         assertEquals("1小时30分钟", text(row, R.id.tv_time_interval));
-        assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), checkedDay(main).getText().toString());
         assertEquals(CalendarUtils.getDayLable(today.get(Calendar.DAY_OF_WEEK)), text(main, R.id.tv_day_label));
         waitFor("weather", () -> "22°".equals(text(main, R.id.tv_temperature)));
         assertEquals(View.GONE, main.findViewById(R.id.add_schedule).getVisibility());
@@ -125,6 +130,10 @@ public class ScheduleScreensTest {
         tap(main.get().findViewById(R.id.add_schedule));
         ActivityController<EditScheduleActivity> add = open(main, EditScheduleActivity.class);
         EditScheduleActivity e = add.get();
+        ImageButton save = e.findViewById(R.id.schedule_save);
+        Bitmap disc = ((BitmapDrawable) save.getDrawable()).getBitmap();
+        assertNotEquals(((ColorDrawable) ((View) save.getParent()).getBackground()).getColor(),
+                disc.getPixel(disc.getWidth() / 2, disc.getHeight() / 2));
         ((EditText) e.findViewById(R.id.input_title)).setText("家长会");
         ((EditText) e.findViewById(R.id.add_location)).setText("学校");
         pickTime(e, R.id.tv_start_time, 19, 0);
@@ -250,15 +259,9 @@ public class ScheduleScreensTest {
         return null;
     }
 
-    /**
-     * The day of the week strip that is selected, or null. WeekPager takes its size from its
-     * pages, which it gets while it is measured; a phone measures a new window twice, the host
-     * here once, so the strip is measured again first.
-     */
+    /** The day of the week strip that is selected and shown, or null. */
     private static RadioButton checkedDay(ScheduleMainActivity main) {
         ViewGroup strip = main.findViewById(R.id.week_view);
-        strip.requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
         for (int p = 0; p < strip.getChildCount(); p++) {
             ViewGroup page = (ViewGroup) strip.getChildAt(p);
             for (int i = 0; i < page.getChildCount(); i++) {

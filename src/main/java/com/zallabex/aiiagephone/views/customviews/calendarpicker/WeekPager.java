@@ -37,6 +37,8 @@ public class WeekPager extends ViewPager {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // ViewPager creates its pages while it is measured, so they exist before they are measured here.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // find the tallest child view
         int height = 0;
