@@ -177,6 +177,7 @@ public class RobotListViewPresent extends Presenter {
                                         if (isNeedRefresh) {    //有刷新才存储 顺便写入本地
                                             myRobotInfo.setRobotInfoBean(robotInfoBeen);
                                             myRobotInfo.writeRobotListToCache();
+                                            rxBus.send(new EventRefreshSysMsg());//消息列表取新的机器人ID
                                             mRobotListView.showRobotList(robotInfoBeen);
                                         }
                                         getRobotsFamilybeanFromNet(robotInfoBeen);
@@ -243,6 +244,7 @@ public class RobotListViewPresent extends Presenter {
                                     } else {
                                         myRobotInfo.setRobotInfoBean(robotInfoBeen);
                                         myRobotInfo.writeRobotListToCache();
+                                        rxBus.send(new EventRefreshSysMsg());//消息列表取新的机器人ID
                                         mRobotListView.showRobotList(robotInfoBeen);
                                         getRobotsFamilybeanFromNet(robotInfoBeen);
                                         communicateMsgSendCenter.fixMyAllGroup();//修复自己加入或退出的机器人讨论组

@@ -45,7 +45,8 @@ import java.text.MessageFormat;
  * and accepting it asks for the relation, adds the member on the server (addRobotFriend) and passes
  * the application (IM); a rejected one is declined; long press deletes; Back closes the list. An
  * accepted invitation adds the user on the server, then accepts it in IM (team named by robot id).
- * Seed user 13800000003 is admin of robot 200002, whose team is 1000200002.
+ * Refreshes that overlap list each message once; the robot list's arrival builds the list again
+ * with its robot ids. Seed user 13800000003 is admin of robot 200002, whose team is 1000200002.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationFragmentTest {
@@ -83,6 +84,26 @@ public class ConversationFragmentTest {
 
     private int unread() {
         return app().communicateMsgCenter().getSysMsgUnreadCount().toBlocking().first();
+    }
+
+    /** Runs the main looper for a second, so that the answers under way arrive. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("a second", () -> System.currentTimeMillis() > end);
+    }
+
+    private String description(int position) {
+        return ((TextView) row(position).findViewById(R.id.description)).getText().toString();
+    }
+
+    /** Taps the row, agrees and gives the relation. */
+    private void accept(String relationName) {
+        list.performItemClick(row(0), 0, 0);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        RelationDialog relation = (RelationDialog) ShadowDialog.getLatestDialog();
+        relation.getEditText().setText(relationName);
+        relation.findViewById(R.id.positiveButton).performClick();
     }
 
     @Test
@@ -159,12 +180,7 @@ public class ConversationFragmentTest {
         openOverlay();
         waitFor("the invitation in the list", () -> list.getAdapter().getCount() == 1);
 
-        list.performItemClick(row(0), 0, 0);
-        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        confirm.getActionButton(DialogAction.POSITIVE).performClick();
-        RelationDialog relation = (RelationDialog) ShadowDialog.getLatestDialog();
-        relation.getEditText().setText("姥姥");
-        relation.findViewById(R.id.positiveButton).performClick();
+        accept("姥姥");
 
         waitFor("the invitation to be accepted", () -> NimStandIn.sent().stream()
                 .anyMatch(l -> l.startsWith("team accept invite team=1000200001 inviter=13800000001")));
@@ -178,5 +194,38 @@ public class ConversationFragmentTest {
                     && "13800000003".equals(member.getUserInfo().getPhone());
         }
         assertTrue(grandma);
+    }
+
+    /** Four messages at once start four refreshes whose answers overlap; each message shows once. */
+    @Test
+    public void eachMessageIsListedOnce() {
+        openOverlay();
+        NimStandIn.deliverSystemMessage(SystemMessageType.ApplyJoinTeam, "13800000001", "1000200002", "");
+        NimStandIn.deliverSystemMessage(SystemMessageType.ApplyJoinTeam, "13800000002", "1000200002", "");
+        NimStandIn.deliverSystemMessage(SystemMessageType.TeamInvite, "13800000001", "1000200001", "");
+        NimStandIn.deliverSystemMessage(SystemMessageType.TeamInvite, "200003", "1000200003", "");
+        waitFor("the messages in the list", () -> list.getAdapter().getCount() >= 4);
+        settle();
+        assertEquals(4, list.getAdapter().getCount());
+    }
+
+    /** As right after log-in: the list is built before the robot list arrives, then opened. */
+    @Test
+    public void anApplicationListedBeforeTheRobotListIsAccepted() {
+        settle();
+        app().myRobotInfo().setRobotInfoBean(null);
+        NimStandIn.deliverSystemMessage(SystemMessageType.ApplyJoinTeam, "13800000001", "1000200002", "");
+        waitFor("the application in the list", () -> list.getAdapter().getCount() == 1);
+        String format = activity.getString(R.string.sysmsg_apply_join_robot);
+        assertEquals(MessageFormat.format(format, ""), description(0));
+        activity.refresh();
+        waitFor("the robot list", () -> !app().myRobotInfo().getRobotGroupID("200002").isEmpty());
+        openOverlay();
+        waitFor("the robot id in the row", () -> list.getAdapter().getCount() == 1
+                && MessageFormat.format(format, "200002").equals(description(0)));
+
+        accept("爸爸");
+        waitFor("the application to be passed", () -> NimStandIn.sent().stream()
+                .anyMatch(l -> l.startsWith("team pass apply team=1000200002 account=13800000001")));
     }
 }

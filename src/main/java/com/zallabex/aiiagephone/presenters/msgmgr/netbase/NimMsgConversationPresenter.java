@@ -113,7 +113,8 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
 
     @Override
     public void getConversation() {
-        conversationList.clear();
+        // Each refresh fills a list of its own, so answers of an earlier refresh never add to it.
+        conversationList = new ArrayList<>();
         handleGetNimSysMessage();
         conversationView.initView(conversationList);
     }
@@ -395,6 +396,7 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
     private SystemMessage systemMessage;
 
     private void handleGetNimSysMessage() {
+        final List<Conversation> rows = conversationList;
         Object object = communicateMsgSendCenter.getGroupAllMsg(0, GET_NIM_SYSMSG_COUNT);
 
         systemMessageList.clear();
@@ -451,8 +453,10 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
                                             String rid = myRobotInfo.getRobotIDByGroupID(gid);
                                             String mid = mySelfInfo.getId();
 
-                                            conversationList.add(new NimSystemMsgItemData(conversationView.getConversationItemCallbackView(), msg, rid, mid, portrait));
-                                            conversationView.initView(conversationList);
+                                            rows.add(new NimSystemMsgItemData(conversationView.getConversationItemCallbackView(), msg, rid, mid, portrait));
+                                            if (rows == conversationList) {
+                                                conversationView.initView(rows);
+                                            }
                                         }
                                         break;
                                     case "602":
@@ -495,7 +499,7 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
                 rid = msg.getFromAccount();
                 gid = msg.getTargetId();
 
-                getRobotByNum(rid, gid, msg);
+                getRobotByNum(rid, gid, msg, rows);
             }
         }
     }
@@ -507,7 +511,7 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
     private String MyID;
     private long msgID;
     private int reloginFlag;
-    private void getRobotByNum(String rid, String gid, SystemMessage systemMessage) {
+    private void getRobotByNum(String rid, String gid, SystemMessage systemMessage, final List<Conversation> rows) {
         this.systemMessage = systemMessage;
         dataRepositoryClient.getRobotByNum(rid)   //获取机器人信息
                 .subscribeOn(Schedulers.io())
@@ -527,9 +531,11 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
                                     String rid = myRobotInfo.getRobotIDByGroupID(gid);
                                     String mid = mySelfInfo.getId();
 
-                                    conversationList.add(new NimSystemMsgItemData(conversationView.getConversationItemCallbackView(),
+                                    rows.add(new NimSystemMsgItemData(conversationView.getConversationItemCallbackView(),
                                             systemMessage, rid, mid, protrait));
-                                    conversationView.initView(conversationList);
+                                    if (rows == conversationList) {
+                                        conversationView.initView(rows);
+                                    }
                                 }
                                 break;
                             case "603":
@@ -662,7 +668,7 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
                                        getMRobotInfoList();
                                        break;
                                    case 3://获取非好友申请的机器人信息
-                                       getRobotByNum(rid,gid,systemMessage);
+                                       getRobotByNum(rid,gid,systemMessage,conversationList);
                                        break;
                                    case 4://获取家庭成员称谓
                                        getRelation(rid);
