@@ -150,9 +150,7 @@ public class AlarmScreensTest {
     public void editsAnAlarmAndDeletesItFromTheEditScreen() throws Exception {
         seedAlarm("06:00:00", "0", "闹钟");
         ActivityController<AlarmActivity> list = startList();
-        click(list.get(), R.id.title_edit);
-        click(firstRow(list.get(), 1), R.id.rl_item_click);
-        ActivityController<EditAlarmActivity> edit = open(list, EditAlarmActivity.class);
+        ActivityController<EditAlarmActivity> edit = editFirst(list);
         assertEquals(View.VISIBLE, edit.get().findViewById(R.id.tv_del_alarm).getVisibility());
         assertEquals("闹钟", text(edit.get(), R.id.tv_label_text));
         ((WheelView) edit.get().findViewById(R.id.hour)).setCurrentItem(8);
@@ -162,9 +160,7 @@ public class AlarmScreensTest {
         waitFor(() -> "08:00".equals(text(firstRow(list.get(), 1), R.id.alarm_time)));
         assertEquals("编辑", text(list.get(), R.id.title_edit));
 
-        click(list.get(), R.id.title_edit);
-        click(firstRow(list.get(), 1), R.id.rl_item_click);
-        EditAlarmActivity again = open(list, EditAlarmActivity.class).get();
+        EditAlarmActivity again = editFirst(list).get();
         click(again, R.id.tv_del_alarm);
         waitFor(again::isFinishing);
         back(list, again);
@@ -177,9 +173,7 @@ public class AlarmScreensTest {
     public void anEditedRepeatOfNoDaysIsSaved() throws Exception {
         seedAlarm("06:00:00", "67", "闹钟");
         ActivityController<AlarmActivity> list = startList();
-        click(list.get(), R.id.title_edit);
-        click(firstRow(list.get(), 1), R.id.rl_item_click);
-        ActivityController<EditAlarmActivity> edit = open(list, EditAlarmActivity.class);
+        ActivityController<EditAlarmActivity> edit = editFirst(list);
         click(edit.get(), R.id.rl_repeat);
         AlarmRepeatActivity repeat = open(edit, AlarmRepeatActivity.class).get();
         click(repeat, R.id.main_back);
@@ -316,6 +310,13 @@ public class AlarmScreensTest {
 
     private static void setClock(String hours) {
         Settings.System.putString(app().getContentResolver(), Settings.System.TIME_12_24, hours);
+    }
+
+    /** Edit mode, then the first alarm's row: its edit screen. */
+    private static ActivityController<EditAlarmActivity> editFirst(ActivityController<AlarmActivity> list) throws Exception {
+        click(list.get(), R.id.title_edit);
+        click(firstRow(list.get(), 1), R.id.rl_item_click);
+        return open(list, EditAlarmActivity.class);
     }
 
     /** AlarmActivity as DiscoveryFragment opens it for robot RID, once its first list arrived. */

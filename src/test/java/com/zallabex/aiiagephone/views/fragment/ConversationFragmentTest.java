@@ -96,6 +96,18 @@ public class ConversationFragmentTest {
         return ((TextView) row(position).findViewById(R.id.description)).getText().toString();
     }
 
+    /** Whether the server holds the phone in the robot's family under the relation. */
+    private static boolean inFamily(String rid, String phone, String relation) {
+        ReturnBean family = app().dataRepositoryClient().getRobotFamilyFromNet(rid).toBlocking().first();
+        for (FamilyMemberBean member : FamilyMemberBean.arrayFamilyMemberBeanFromData(
+                CryptAES.AES_Decrypt("00" + family.getTime(), family.getData()))) {
+            if (relation.equals(member.getRelationship()) && phone.equals(member.getUserInfo().getPhone())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Taps the row, agrees and gives the relation. */
     private void accept(String relationName) {
         list.performItemClick(row(0), 0, 0);
@@ -133,14 +145,7 @@ public class ConversationFragmentTest {
                 .anyMatch(l -> l.startsWith("team pass apply team=1000200002 account=13800000001")));
         waitFor("the list to show it", () -> onlyEntryShows(R.string.sysmsg_accepted));
         assertTrue(NimStandIn.teamMembers("1000200002").contains("13800000001"));
-        ReturnBean family = app().dataRepositoryClient().getRobotFamilyFromNet("200002").toBlocking().first();
-        boolean dad = false;
-        for (FamilyMemberBean member : FamilyMemberBean.arrayFamilyMemberBeanFromData(
-                CryptAES.AES_Decrypt("00" + family.getTime(), family.getData()))) {
-            dad |= "爸爸".equals(member.getRelationship())
-                    && "13800000001".equals(member.getUserInfo().getPhone());
-        }
-        assertTrue(dad);
+        assertTrue(inFamily("200002", "13800000001", "爸爸"));
 
         ConversationFragment fragment = (ConversationFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_contain);
@@ -186,14 +191,7 @@ public class ConversationFragmentTest {
                 .anyMatch(l -> l.startsWith("team accept invite team=1000200001 inviter=13800000001")));
         waitFor("the list to show it", () -> onlyEntryShows(R.string.sysmsg_accepted));
         assertTrue(NimStandIn.teamMembers("1000200001").contains("13800000003"));
-        ReturnBean family = app().dataRepositoryClient().getRobotFamilyFromNet("200001").toBlocking().first();
-        boolean grandma = false;
-        for (FamilyMemberBean member : FamilyMemberBean.arrayFamilyMemberBeanFromData(
-                CryptAES.AES_Decrypt("00" + family.getTime(), family.getData()))) {
-            grandma |= "姥姥".equals(member.getRelationship())
-                    && "13800000003".equals(member.getUserInfo().getPhone());
-        }
-        assertTrue(grandma);
+        assertTrue(inFamily("200001", "13800000003", "姥姥"));
     }
 
     /** Four messages at once start four refreshes whose answers overlap; each message shows once. */
