@@ -3,7 +3,6 @@ package com.zallabex.aiiagephone.widgets;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import android.view.animation.DecelerateInterpolator;
  * Image the user drags within the screen width and the parent's height. On release it slides to
  * the side where the finger was, 30 px in from the edge.
  */
-public class DragRaisedView extends AppCompatImageView {
+public class DragRaisedView extends WordImageView {
 
     private int lastX;
     private int lastY;

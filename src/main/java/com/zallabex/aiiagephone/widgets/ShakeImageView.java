@@ -7,7 +7,6 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +16,7 @@ import com.zallabex.aiiagephone.R;
 /**
  * 带按下效果的ImageView.
  */
-public class ShakeImageView extends AppCompatImageView {
+public class ShakeImageView extends WordImageView {
 
     /**
      * These values match the fallbacks used when the attributes are absent.

@@ -1,0 +1,26 @@
+package com.zallabex.aiiagephone.widgets;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.support.v7.widget.AppCompatImageButton;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+
+/**
+ * ImageButton that writes its content description over its picture, as {@link WordImageView} does.
+ */
+public class WordImageButton extends AppCompatImageButton {
+
+    private final TextPaint wordPaint;
+
+    public WordImageButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        wordPaint = WordImageView.wordPaint(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        WordImageView.drawWord(this, canvas, wordPaint);
+    }
+}
