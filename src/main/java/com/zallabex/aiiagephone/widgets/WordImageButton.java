@@ -3,7 +3,6 @@ package com.zallabex.aiiagephone.widgets;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.support.v7.widget.AppCompatImageButton;
-import android.text.TextPaint;
 import android.util.AttributeSet;
 
 /**
@@ -11,16 +10,16 @@ import android.util.AttributeSet;
  */
 public class WordImageButton extends AppCompatImageButton {
 
-    private final TextPaint wordPaint;
+    private final Word word;
 
     public WordImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        wordPaint = WordImageView.wordPaint(context, attrs);
+        word = new Word(context, attrs);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        WordImageView.drawWord(this, canvas, wordPaint);
+        word.draw(this, canvas);
     }
 }
