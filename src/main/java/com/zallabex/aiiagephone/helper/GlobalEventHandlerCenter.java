@@ -35,8 +35,8 @@ public class GlobalEventHandlerCenter {
     private final UpdataInfo updataInfo;
 
     /**
-     * Lets init register the subscriptions only once. unInit does not reset it, so calling init
-     * after unInit registers nothing.
+     * Lets init register the subscriptions only once. unInit resets it, so calling init
+     * after unInit registers them again.
      */
     private volatile boolean isInited = false;
 
@@ -107,6 +107,7 @@ public class GlobalEventHandlerCenter {
             }
         }
         subscriptionList.clear();
+        isInited = false;
     }
 
     private void handleEventCallIn(EventCallIn eventCallIn) {
