@@ -74,9 +74,9 @@ public class MyCameraManager {
             // The front camera is preferred. With neither facing present it returns before
             // opening, and camera stays null.
             if(hasFrontFacingCamera()){
-                camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT); //打开前置摄像头
+                camera = Camera.open(findCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT)); //打开前置摄像头
             }else if(hasBackFacingCamera()){
-                camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK); //打开后置摄像头
+                camera = Camera.open(findCameraId(Camera.CameraInfo.CAMERA_FACING_BACK)); //打开后置摄像头
             }else {
                 return;
             }
@@ -108,6 +108,17 @@ public class MyCameraManager {
             }
         }
         return false;
+    }
+
+    private static int findCameraId(int facing) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == facing) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public static boolean hasBackFacingCamera() {
@@ -158,9 +169,9 @@ public class MyCameraManager {
             // Uses the same front-first order as openCamera, so the orientation belongs to the
             // facing that was opened. 90 remains only when neither is found.
             if(hasFrontFacingCamera()){
-                cameraOrientation = getDisplayOrientation(Camera.CameraInfo.CAMERA_FACING_FRONT) ;
+                cameraOrientation = getDisplayOrientation(findCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT)) ;
             }else if(hasBackFacingCamera()){
-                cameraOrientation = getDisplayOrientation(Camera.CameraInfo.CAMERA_FACING_BACK) ;
+                cameraOrientation = getDisplayOrientation(findCameraId(Camera.CameraInfo.CAMERA_FACING_BACK)) ;
             }
             camera.setDisplayOrientation(cameraOrientation);
 
@@ -315,6 +326,7 @@ public class MyCameraManager {
             bos = new BufferedOutputStream(new FileOutputStream(file));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         // Quality 100 is the highest JPEG quality.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
