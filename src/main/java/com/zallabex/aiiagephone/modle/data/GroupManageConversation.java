@@ -152,7 +152,6 @@ public class GroupManageConversation extends Conversation {
                 public void onClick(View v) {
                     if(MessageType == 2305) {
                         setRelationship(context);
-                        mConversationView.acceptApply(Rid, getIdentify(), Relation, 0);
                     } else if(MessageType == 2306){
                         mConversationView.acceptInvite(Rid, mySelfInfo.getId(), Relation, 0, "1");
                     }
@@ -256,7 +255,9 @@ public class GroupManageConversation extends Conversation {
                     Toast.makeText(dialog.getContext(), "与宝宝的关系不能为空", Toast.LENGTH_SHORT).show();
                 }else{
                     if(!Relation.equals(String.valueOf(dialog.getEditText().getText()))){
+                        Relation = String.valueOf(dialog.getEditText().getText());
                     }
+                    mConversationView.acceptApply(Rid, getIdentify(), Relation, 0);
                     dialog.dismiss();
                 }
             }
