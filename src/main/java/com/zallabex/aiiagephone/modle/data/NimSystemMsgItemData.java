@@ -154,8 +154,12 @@ public class NimSystemMsgItemData extends Conversation{
         // A null or empty portrait falls back to the placeholder; otherwise Glide skips both
         // memory and disk cache, so every bind loads the image again.
         if (portrait==null) {
+            Glide.clear(holder.avatar);
+            holder.avatar.setImageDrawable(null);
             holder.avatar.setBackgroundResource(R.mipmap.no_robot_photo_bg_online);
         }else if(portrait.isEmpty()){
+            Glide.clear(holder.avatar);
+            holder.avatar.setImageDrawable(null);
             holder.avatar.setBackgroundResource(R.mipmap.no_robot_photo_bg_online);
         }else {
                 Glide.with(context)
@@ -190,15 +194,15 @@ public class NimSystemMsgItemData extends Conversation{
                                             setApplyRelationship(context);
                                         } else if (systemMessage.getType() == SystemMessageType.TeamInvite) {
                                             setInviteRelationship(context);
+                                            // An invitation is marked passed as soon as agree is
+                                            // pressed, so getConfirmContent returns "" and no
+                                            // further dialog opens; a join request is marked
+                                            // passed once its relation is accepted.
+                                            systemMessage.setStatus(SystemMessageStatus.passed);
+                                            // Only the colour changes here; the label text changes on
+                                            // the next bind.
+                                            viewHolder.status.setTextColor(context.getResources().getColor(R.color.gray_normal));
                                         }
-                                        // The message is marked passed as soon as agree is
-                                        // pressed, before a relation is entered, so
-                                        // getConfirmContent returns "" and no further dialog
-                                        // opens.
-                                        systemMessage.setStatus(SystemMessageStatus.passed);
-                                        // Only the colour changes here; the label text changes on
-                                        // the next bind.
-                                        viewHolder.status.setTextColor(context.getResources().getColor(R.color.gray_normal));
                                         dialog.dismiss();
                                     }
                                 })
@@ -270,6 +274,8 @@ public class NimSystemMsgItemData extends Conversation{
                     }
                     if (!isExist){
                         mConversationView.acceptApply(robotId,systemMessage.getFromAccount(),Relation,systemMessage.getMessageId());
+                        systemMessage.setStatus(SystemMessageStatus.passed);
+                        viewHolder.status.setTextColor(context.getResources().getColor(R.color.gray_normal));
                         dialog.dismiss();
                     }else {
                         Toast.makeText(dialog.getContext(),"宝宝已经有"+Relation+"啦",Toast.LENGTH_SHORT).show();
@@ -280,8 +286,7 @@ public class NimSystemMsgItemData extends Conversation{
                 }
             }
         });
-        // Cancelling closes the dialog without accepting, although the message was already marked
-        // passed.
+        // Cancelling closes the dialog without accepting; the message stays pending.
         dialog.setOnNegativeListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
