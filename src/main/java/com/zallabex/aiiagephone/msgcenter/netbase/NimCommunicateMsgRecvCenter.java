@@ -188,12 +188,14 @@ public class NimCommunicateMsgRecvCenter implements CommunicateMsgRecvCenter {
                             if (Math.abs(imMessage.getTime() / 1000 - serverLongTime)  < 300) {
                                 isInTime = true;
                                 Log.d("DealRobot","imMessage.getMsgType().equals(CustomMsgType.Alarm_Remind)");
-                                EventAlarmRemind msgSend = (EventAlarmRemind) msg.getData().toRxEvent();
+                                if (msg.getData() != null) {
+                                    EventAlarmRemind msgSend = (EventAlarmRemind) msg.getData().toRxEvent();
 
-                                // This state is stored on the io thread, before the event reaches
-                                // the bus on the main thread.
-                                mySelfInfo.setEventAlarmRemind(msgSend);
-                                mySelfInfo.addEventAlarmReminds(msgSend);
+                                    // This state is stored on the io thread, before the event reaches
+                                    // the bus on the main thread.
+                                    mySelfInfo.setEventAlarmRemind(msgSend);
+                                    mySelfInfo.addEventAlarmReminds(msgSend);
+                                }
                             }
                             else
                             {
@@ -256,6 +258,11 @@ public class NimCommunicateMsgRecvCenter implements CommunicateMsgRecvCenter {
                         }
                     }
                 }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                Log.e("Phone_Robot", "recv im msg time check failed", throwable);
             }
         });
 
