@@ -60,7 +60,7 @@ public class ZallabexAttachParser implements MsgAttachmentParser {
 
     private static SparseArray<Class<? extends BaseCommunicateMsg>> haspMapMsgTypToClass = null;
 
-    public static Class<? extends BaseCommunicateMsg> getClassType(int msgType) {
+    public static synchronized Class<? extends BaseCommunicateMsg> getClassType(int msgType) {
 
         if (haspMapMsgTypToClass == null){
             haspMapMsgTypToClass = new SparseArray<>();
@@ -102,6 +102,7 @@ public class ZallabexAttachParser implements MsgAttachmentParser {
             }
             return attachment;
         } catch (Exception e) {
+            Log.e("Phone_Robot", "Cannot parse msg attachment", e);
             return attachment;
         }
     }
