@@ -108,6 +108,7 @@ public class AddNoRegisterPresent {
                     @Override
                     public void call(Throwable throwable) {
                         Log.e("register", throwable.toString());
+                        iRegisterView.resultOf_INVITE_FAILED();
                     }
                 });
 
@@ -124,12 +125,21 @@ public class AddNoRegisterPresent {
                     @Override
                     public void call(String s) {
 
+                        if(s == null){
+                            iRegisterView.resultOf_INVITE_FAILED();
+                            return;
+                        }
+
                         switch (s){
 
                             case "600":
 
                                 register(username, phone, uID);
 
+                                break;
+
+                            default:
+                                iRegisterView.resultOf_INVITE_FAILED();
                                 break;
                         }
 
@@ -138,6 +148,7 @@ public class AddNoRegisterPresent {
                     @Override
                     public void call(Throwable throwable) {
                         Log.w("AESUtils", throwable);
+                        iRegisterView.resultOf_INVITE_FAILED();
                     }
                 });
 
