@@ -338,8 +338,8 @@ public class AnswerPresupposePresenter extends Presenter {
     private int reloginFlag;
     /**
      * Logs in again with the stored id and password, then repeats the request that reloginFlag
-     * selects. Only login code "600" leads to a retry. Any other code ends silently, and login
-     * errors are only logged, so the view gets no message in either case. If a repeated request
+     * selects. Only login code "600" leads to a retry. Any other code shows the login-timeout
+     * message, and login errors show the network-unavailable message. If a repeated request
      * gets 624 again, it calls this method again.
      */
     private void reLogin(){
@@ -367,12 +367,16 @@ public class AnswerPresupposePresenter extends Presenter {
                                         break;
                                 }
                                 break;
+                            default:
+                                answerPresupposeView.showError("用户登录超时");
+                                break;
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Log.w(TAG, throwable.toString());
+                        answerPresupposeView.showError("当前网络不可用");
                     }
                 });
     }
