@@ -9,6 +9,7 @@ import com.zallabex.data.repository.repository.DataRepositoryClient;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -23,6 +24,8 @@ public class CollectionBigPicPresenter extends Presenter {
 
     private ICollectionBigPicView mView;
 
+    private Subscription mDeleteSubscription;
+
     @Inject
     public CollectionBigPicPresenter() {
     }
@@ -36,6 +39,9 @@ public class CollectionBigPicPresenter extends Presenter {
      */
     @Override
     public void onDestroy() {
+        if (mDeleteSubscription != null) {
+            mDeleteSubscription.unsubscribe();
+        }
         mView = null;
     }
 
@@ -54,7 +60,7 @@ public class CollectionBigPicPresenter extends Presenter {
     public void deleteCollection(String sPID) {
         this.picid=sPID;
         int[] pids = {Integer.valueOf(sPID)};
-        dataRepositoryClient.delCollectPicPost(pids)
+        mDeleteSubscription = dataRepositoryClient.delCollectPicPost(pids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ReturnBean>() {
