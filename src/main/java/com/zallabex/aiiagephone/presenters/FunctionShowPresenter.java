@@ -143,7 +143,7 @@ public class FunctionShowPresenter extends Presenter {
 
     public void getRobotInfo(final String strRobotid){
         this.strRobotid = strRobotid;
-        dataRepositoryClient.getRobotByNum(strRobotid)
+        subscriptionList.add(dataRepositoryClient.getRobotByNum(strRobotid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ReturnBean>() {
@@ -205,12 +205,12 @@ public class FunctionShowPresenter extends Presenter {
                             public void call(Throwable throwable) {
                                 functionShowView.showError("网络连接错误，请稍后再试");
                             }
-                        });
+                        }));
     }
 
 
     private void reLogin(){
-        dataRepositoryClient.loginUsesig(mySelfInfo.getId(),mySelfInfo.getPassword())
+        subscriptionList.add(dataRepositoryClient.loginUsesig(mySelfInfo.getId(),mySelfInfo.getPassword())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
@@ -234,7 +234,7 @@ public class FunctionShowPresenter extends Presenter {
                                 Log.w("ContentValues", throwable);
                                 functionShowView.showError("网络连接错误，请稍后再试");
                             }
-                        });
+                        }));
     }
 
 
@@ -280,6 +280,12 @@ public class FunctionShowPresenter extends Presenter {
                                                         communicateMsgSendCenter.sendRobotUpdate(robotID,"member");
 
                                                     }
+                                                }, new Action1<Throwable>() {
+                                                    @Override
+                                                    public void call(Throwable throwable) {
+                                                        Log.w("Phone_Robot", throwable);
+                                                        functionShowView.showError("网络连接错误");
+                                                    }
                                                 });
                                     }else { // 普通用户 把用户自己删掉
                                         dataRepositoryClient.deleteUser(robotID,mySelfInfo.getUserID(),mySelfInfo.getUserID())
@@ -293,6 +299,12 @@ public class FunctionShowPresenter extends Presenter {
                                                         }
                                                         communicateMsgSendCenter.sendRobotUpdate(robotID,"member");
 
+                                                    }
+                                                }, new Action1<Throwable>() {
+                                                    @Override
+                                                    public void call(Throwable throwable) {
+                                                        Log.w("Phone_Robot", throwable);
+                                                        functionShowView.showError("网络连接错误");
                                                     }
                                                 });
 
