@@ -95,6 +95,7 @@ public class GeneratePresenter extends Presenter {
         // Bus subscriptions are cancelled before the parent teardown, so later reply events no
         // longer reach the view.
         unInit();
+        closeWaitAccept();
         super.onDestroy();
     }
 
@@ -345,8 +346,7 @@ public class GeneratePresenter extends Presenter {
     }
 
     /**
-     * Adds one message to the collection. onError is empty, so a request failure reaches the view
-     * with no callback.
+     * Adds one message to the collection. A request failure reaches the view as resultOf_no_net.
      */
     public void collectTalkPost(String message){
         dataRepositoryClient.collectTalkPost(message)
@@ -360,7 +360,7 @@ public class GeneratePresenter extends Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        generateView.resultOf_no_net();
                     }
 
                     @Override
@@ -406,7 +406,7 @@ public class GeneratePresenter extends Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        generateView.resultOf_no_net();
                     }
 
                     @Override
