@@ -127,6 +127,7 @@ public class InputRobotidPresenter{
                     @Override
                     public void call(Throwable throwable) {
                         Log.w("ContentValues", throwable);
+                        mInputRobotidView.showError("网络连接错误，请稍后再试");
                     }
                 });
     }
