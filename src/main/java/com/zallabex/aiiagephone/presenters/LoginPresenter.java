@@ -77,8 +77,9 @@ public class LoginPresenter {
                     @Override
                     public void call(Throwable throwable) {
                         Log.e(TAG,"sig信息请求成功");
-                        // On an error only the loading indicator is hidden, and the view receives
-                        // no failure callback.
+                        // On an error the view receives a failure callback and the loading
+                        // indicator is hidden.
+                        view.onLoginNormalFail("登录失败，请稍后再试");
                         view.hideLoading();
 
                     }
