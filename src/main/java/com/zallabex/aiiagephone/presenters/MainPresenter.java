@@ -89,7 +89,7 @@ public class MainPresenter extends Presenter {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                Log.e("Phone_Robot",throwable.getCause().toString());
+                Log.e("Phone_Robot",String.valueOf(throwable.getCause()));
             }
         });
         listSubscription.add(rxSubscription);
@@ -257,6 +257,7 @@ public class MainPresenter extends Presenter {
                     @Override
                     public void call(Throwable throwable) {
                         Log.w(ContentValues.TAG,throwable);
+                        mIMainView.showError("网络连接错误，请稍后再试");
                     }
                 });
 
