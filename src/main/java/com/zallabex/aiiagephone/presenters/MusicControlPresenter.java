@@ -97,9 +97,10 @@ public class MusicControlPresenter extends Presenter {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases only the bus subscriptions in subscriptionList. A pending wait timer is held in
-        // subscription and is cancelled only through closeWaitAccept.
+        // Releases the bus subscriptions in subscriptionList. A pending wait timer is held in
+        // subscription and is cancelled through closeWaitAccept.
         unInit();
+        closeWaitAccept();
     }
 
     /**
