@@ -325,7 +325,7 @@ public class PersonalInformationPresenter{
             @Override
             public void call(String s) {
                 // Only a "600" login result replays the update. Any other result ends the retry
-                // and gives the view no callback.
+                // and reports login overtime to the view.
                 switch (s){
                     case "600":
                         switch (reloginFlag){
@@ -346,15 +346,36 @@ public class PersonalInformationPresenter{
                         }
                         break;
                     default:
+                        personalInformationView.resultOf_LOGIN_OVERTIME();
                         break;
                 }
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // A failed re-login is only logged and the view is not told.
+                // A failed re-login is logged and reported as an exception of the pending update.
+                notifyReloginException();
                 Log.w(TAG,throwable);
             }
         });
+    }
+
+    private void notifyReloginException(){
+        switch (reloginFlag){
+            case 0:
+                personalInformationView.resultOf_AII_UPDATE_TOUXIANG_EXCEPTION();
+                break;
+            case 1:
+                personalInformationView.resultOf_AII_UPDATE_NAME_EXCEPTION();
+                break;
+            case 2:
+                personalInformationView.resultOf_AII_UPDATE_BIRTHDAY_EXCEPTION();
+                break;
+            case 3:
+                personalInformationView.resultOf_AII_UPDATE_SEX_EXCEPTION();
+                break;
+            default:
+                break;
+        }
     }
 }
