@@ -166,6 +166,7 @@ public class PlayingPresenter
      * 清理所有资源
      */
     private void unInit() {
+        closeWaitAccept();
         // The list is cleared afterwards, so a second call does nothing.
         for (Subscription subscription : this.subscriptionList) {
             if ((subscription != null) && (!subscription.isUnsubscribed())) {
@@ -193,7 +194,8 @@ public class PlayingPresenter
      * @param time 等待秒数
      */
     public void startWaitAccept(int time) {
-        // The timer fires once, after time seconds. A new call replaces the stored subscription.
+        closeWaitAccept();
+        // The timer fires once, after time seconds. A new call cancels and replaces the stored subscription.
         this.subscription = Observable.timer(time, TimeUnit.SECONDS, Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
