@@ -85,6 +85,7 @@ public class PlayingStoryPresenter extends Presenter {
         // Drops the bus subscriptions so that no event reaches the view after the screen is
         // destroyed.
         unInit();
+        closeWaitAccept();
     }
 
     private void regRxbus() {
@@ -169,6 +170,8 @@ public class PlayingStoryPresenter extends Presenter {
                 playingStoryView.saveFilename(filename);
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (ClassCastException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -209,6 +212,7 @@ public class PlayingStoryPresenter extends Presenter {
      * main thread.
      */
     public void startWaitAccept(int time) {
+        closeWaitAccept();
         subscription = Observable.timer(time, TimeUnit.SECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
