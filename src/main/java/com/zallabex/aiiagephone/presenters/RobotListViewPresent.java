@@ -67,6 +67,7 @@ public class RobotListViewPresent extends Presenter {
     private List<RobotInfoBean> result;
     private int reloginFlag;
     private List<Subscription> subscriptionList = new ArrayList<>();
+    private Subscription refreshSubscription;
 
     @Inject
     public RobotListViewPresent() {
@@ -140,7 +141,7 @@ public class RobotListViewPresent extends Presenter {
     }
 
     public void refreshRobotDataFromNet() {
-        dataRepositoryClient.getRobotInfoList()
+        refreshSubscription = dataRepositoryClient.getRobotInfoList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ReturnBean>() {
@@ -293,6 +294,9 @@ public class RobotListViewPresent extends Presenter {
     @Override
     public void onDestroy() {
         unInitRxbus();
+        if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
+            refreshSubscription.unsubscribe();
+        }
         mContext = null;
         mRobotListView = null;
     }
@@ -312,6 +316,7 @@ public class RobotListViewPresent extends Presenter {
 
                         }
                     })
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<ReturnBean>() {
                         @Override
                         public void call(ReturnBean returnBean) {
