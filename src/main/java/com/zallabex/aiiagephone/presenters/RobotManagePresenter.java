@@ -105,12 +105,14 @@ public class RobotManagePresenter extends Presenter {
     }
 
     private void UninitRegRxBus(){
-        for (Subscription subscription : listSubscription){
-            if (subscription != null && !subscription.isUnsubscribed()){
-                subscription.unsubscribe();
+        synchronized (listSubscription) {
+            for (Subscription subscription : listSubscription){
+                if (subscription != null && !subscription.isUnsubscribed()){
+                    subscription.unsubscribe();
+                }
             }
+            listSubscription.clear();
         }
-        listSubscription.clear();
     }
 
     // 这个方法获取用户存储在本手机中的机器人列表，没有缓存时从服务器获取
@@ -130,7 +132,7 @@ public class RobotManagePresenter extends Presenter {
 
     // 这个方法从服务器获取用户拥有的机器人列表
     public void getRobotDataFromNet(){
-        dataRepositoryClient.getRobotInfoList()
+        Subscription subscription = dataRepositoryClient.getRobotInfoList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -182,9 +184,13 @@ public class RobotManagePresenter extends Presenter {
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
                         Log.e("Phone_Robot", "getRobotData "+throwable.toString());
+                        robotManageView.showError("网络连接错误，请稍后再试");
                     }
                 }
         );
+        synchronized (listSubscription) {
+            listSubscription.add(subscription);
+        }
     }
 
     // 这个方法获取机器人详细信息
