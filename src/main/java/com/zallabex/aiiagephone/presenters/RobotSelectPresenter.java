@@ -103,12 +103,14 @@ public class RobotSelectPresenter extends Presenter {
     }
 
     private void UninitRegRxBus() {
-        for(Subscription mItem:listSubscription){
-            if((mItem!=null) && (!mItem.isUnsubscribed())){
-                mItem.unsubscribe();
+        synchronized (listSubscription) {
+            for(Subscription mItem:listSubscription){
+                if((mItem!=null) && (!mItem.isUnsubscribed())){
+                    mItem.unsubscribe();
+                }
             }
+            listSubscription.clear();
         }
-        listSubscription.clear();
     }
 
 
@@ -205,13 +207,17 @@ public class RobotSelectPresenter extends Presenter {
 
 
                    Log.e("Phone_Robot","getRobotData "+throwable.toString());
+                   robotSelectView.showError("网络连接失败");
 
 
 
             }
         };
 
-        dataRepositoryClient.getRobotInfoList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError);
+        Subscription subscription = dataRepositoryClient.getRobotInfoList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError);
+        synchronized (listSubscription) {
+            listSubscription.add(subscription);
+        }
 
 
     }
@@ -242,7 +248,7 @@ public class RobotSelectPresenter extends Presenter {
             }
         };
 
-        dataRepositoryClient.loginUsesig(mySelfInfo.getId(), mySelfInfo.getPassword()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError);
+        listSubscription.add(dataRepositoryClient.loginUsesig(mySelfInfo.getId(), mySelfInfo.getPassword()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError));
     }
 
 }
