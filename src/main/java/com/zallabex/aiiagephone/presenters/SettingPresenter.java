@@ -15,7 +15,10 @@ import com.zallabex.data.jsonodata.bean.RobotInfoBean;
 import com.zallabex.data.repository.repository.DataRepositoryClient;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -74,13 +77,15 @@ public class SettingPresenter {
         } else {
             // Loads the cached family data, which getRobotsFamilybean below reads.
             myRobotInfo.getRobotsFamilyInfoCache();
-            // One-element array so the anonymous classes can record the robot being handled. The
-            // subscriber reads it back for codes "600" and "633".
-            final RobotInfoBean[] mRobotInfoBean = {null};
+            // Maps each result to the robot whose request produced it. The subscriber looks the
+            // robot up for codes "600" and "633".
+            final Map<CommonResultEntity, RobotInfoBean> robotOfResult = Collections.synchronizedMap(new IdentityHashMap<CommonResultEntity, RobotInfoBean>());
+            // Only the first "624" of this run starts a new login.
+            final boolean[] reloginStarted = {false};
             Observable.from(RobotList).subscribeOn(Schedulers.io()).flatMap(new Func1<RobotInfoBean, Observable<CommonResultEntity>>() {
                 @Override
                 public Observable<CommonResultEntity> call(RobotInfoBean robotInfoBean) {
-                    mRobotInfoBean[0] = robotInfoBean;
+                    final RobotInfoBean robot = robotInfoBean;
                     List<FamilyMemberBean> list = myRobotInfo.getRobotsFamilybean(robotInfoBean.getRID());
                     String rID = robotInfoBean.getRID();
                     FamilyMemberBean mFamilyMemberBean = null;
@@ -98,17 +103,24 @@ public class SettingPresenter {
                     // otherwise only the user is removed from it. Integer.parseInt throws
                     // NumberFormatException on a non-numeric ID, and that ends up in the error
                     // callback.
-                    return mySelfInfo.getUserID().equals(mySelfInfo.getUserID()) && mFamilyMemberBean != null && "1".equals(mFamilyMemberBean.getAdmin()) ? dataRepositoryClient.deleteRobot(Integer.parseInt(rID), mFamilyMemberBean.getRelationship().toString(), Integer.parseInt(mySelfInfo.getUserID())) : dataRepositoryClient.deleteUser(robotInfoBean.getRID(), mySelfInfo.getUserID(), mySelfInfo.getUserID());
+                    Observable<CommonResultEntity> request = mySelfInfo.getUserID().equals(mySelfInfo.getUserID()) && mFamilyMemberBean != null && "1".equals(mFamilyMemberBean.getAdmin()) ? dataRepositoryClient.deleteRobot(Integer.parseInt(rID), mFamilyMemberBean.getRelationship().toString(), Integer.parseInt(mySelfInfo.getUserID())) : dataRepositoryClient.deleteUser(robotInfoBean.getRID(), mySelfInfo.getUserID(), mySelfInfo.getUserID());
+                    return request.doOnNext(new Action1<CommonResultEntity>() {
+                        @Override
+                        public void call(CommonResultEntity result) {
+                            robotOfResult.put(result, robot);
+                        }
+                    });
                 }
             }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<CommonResultEntity>() {
                 @Override
                 public void call(CommonResultEntity entity) {
                     String code = entity.getCode();
+                    final RobotInfoBean robot = robotOfResult.remove(entity);
                     // Each known result code maps to one view callback. Unlisted codes are
                     // ignored.
                     switch (code) {
                         case "600":
-                            communicateMsgSendCenter.deleteRobotFamilyMember(mRobotInfoBean[0].getTid(), mySelfInfo.getId());
+                            communicateMsgSendCenter.deleteRobotFamilyMember(robot.getTid(), mySelfInfo.getId());
                             checkNoRobot(true);
                             break;
                         case "607":
@@ -116,8 +128,11 @@ public class SettingPresenter {
                             break;
                         case "624":
                             // Flag 0 makes reLogin rerun checkUser after a successful login.
-                            reloginFlag = 0;
-                            reLogin();
+                            if (!reloginStarted[0]) {
+                                reloginStarted[0] = true;
+                                reloginFlag = 0;
+                                reLogin();
+                            }
                             break;
                         case "611":
                             view.resultOf_ROBOT_ID_ZERO();
@@ -139,7 +154,13 @@ public class SettingPresenter {
                             break;
                         case "633":
                             // Not the robot's admin after all: leave it instead; the answer comes back here.
-                            dataRepositoryClient.deleteUser(mRobotInfoBean[0].getRID(), mySelfInfo.getUserID(), mySelfInfo.getUserID())
+                            dataRepositoryClient.deleteUser(robot.getRID(), mySelfInfo.getUserID(), mySelfInfo.getUserID())
+                                    .doOnNext(new Action1<CommonResultEntity>() {
+                                        @Override
+                                        public void call(CommonResultEntity result) {
+                                            robotOfResult.put(result, robot);
+                                        }
+                                    })
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(this, new Action1<Throwable>() {
                                         @Override
@@ -168,8 +189,8 @@ public class SettingPresenter {
 
     }
     /**
-     * Fetches the robot list again. With isdelete true it only reports that the robots were
-     * cleared. With false it decrypts the list and writes it to the cache.
+     * Fetches the robot list again, decrypts it and writes it to the cache. With isdelete true it
+     * also reports that the robots were cleared.
      */
     private void checkNoRobot(final boolean isdelete) {
         dataRepositoryClient.getRobotInfoList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ReturnBean>() {
@@ -185,10 +206,10 @@ public class SettingPresenter {
                         // come from the same response.
                         robotData = CryptAES.AES_Decrypt("00" + time, robotData);
                         Log.e("Phone_Robot", "checkNoRobot,robotData=" + robotData);
-                        // The delete flow reports the result without touching the cache.
+                        // The delete flow also reports the result.
                         if (isdelete) {
                             view.failed_reset("已清空机器人!");
-                        } else
+                        }
                         if (robotData != null) {
                             List<RobotInfoBean> robotInfoBeen = RobotInfoBean.arrayRobotInfoBeanFromData(robotData);
                             myRobotInfo.setRobotInfoBean(robotInfoBeen);
@@ -230,6 +251,9 @@ public class SettingPresenter {
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
                 Log.e("Phone_Robot", "checkNoRobot faied " + throwable.toString());
+                if (isdelete) {
+                    view.failed_reset("删除机器人失败，请重试");
+                }
             }
         });
 
