@@ -106,6 +106,7 @@ public class StoryControlPresenter extends Presenter {
         super.onDestroy();
         // Drops the bus subscriptions so no more events reach the view after destroy.
         unInit();
+        closeWaitAccept();
     }
 
     /**
@@ -200,7 +201,7 @@ public class StoryControlPresenter extends Presenter {
                 storyControlView.goToPlayer(filename.substring(8), listName);
             }else{
                 // Any reply that matches no marker must be a JSON object with "name" and "list".
-                // Only JSONException is caught here.
+                // JSONException and ClassCastException are caught here.
                 JSONTokener json_response = new JSONTokener(filename);
                 JSONObject jsonfile = (JSONObject) json_response.nextValue();
                 String storyName = jsonfile.getString("name");
@@ -215,7 +216,7 @@ public class StoryControlPresenter extends Presenter {
                 //直接播放唤醒的故事
                 storyControlView.goToPlayer(storyName,listName);
             }
-        }catch (JSONException e) {
+        }catch (JSONException | ClassCastException e) {
             e.printStackTrace();
         }
     }
@@ -293,7 +294,7 @@ public class StoryControlPresenter extends Presenter {
     }
 
     /**
-     * Holds the most recent timer only. closeWaitAccept cancels just this one.
+     * The pending timeout, or null. startWaitAccept cancels an earlier one before storing a new one.
      */
     private Subscription subscription;
 
@@ -302,6 +303,7 @@ public class StoryControlPresenter extends Presenter {
         // Fires once after `time` seconds. The wait runs on the io scheduler and the result is
         // delivered on the main thread, because the callback updates the view. isWaitAccept is not
         // read.
+        closeWaitAccept();
         subscription = Observable.timer(time, TimeUnit.SECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
