@@ -108,6 +108,7 @@ public class NimVideoCallOutPresent extends VideoCallOutPresent implements AVCha
     @Override
     public void onDestroy() {
         super.onDestroy();
+        closeWaitAccept();
         unRegbus();
         // Undoes the observer registration made in initPresent.
         AVChatManager.getInstance().observeAVChatState(this, false);
@@ -688,12 +689,14 @@ public class NimVideoCallOutPresent extends VideoCallOutPresent implements AVCha
 
         if (!isRepeatReq && isUserJoinde) {
             isEnterVieo = true;
+            closeWaitAccept();
             callOutView.onAcceptCall(sessionID);
             return;
         }
 
         if (isRepeatReq && isUserJoinde && isAccept) {
             isEnterVieo = true;
+            closeWaitAccept();
             callOutView.onAcceptCall(sessionID);
             return;
         }
