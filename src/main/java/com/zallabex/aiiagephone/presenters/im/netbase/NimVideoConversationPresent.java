@@ -420,6 +420,7 @@ public class NimVideoConversationPresent extends VideoConversationPresent implem
     public void onDestroy() {
         // Renders are cleared and bus events stopped before leaving the room. The state observer
         // is removed last.
+        closeWaitAccept();
         clearAllRender();
         unRegbus();
         quitIMRoom();
@@ -674,10 +675,8 @@ public class NimVideoConversationPresent extends VideoConversationPresent implem
             surfaceView.setZOrderMediaOverlay(true);
             smallSizePreviewLayout.setVisibility(View.VISIBLE);
 
-            // The tag is the index of the account that initSmallSurfaceView has just appended.
-            // That call adds the account before this method runs, so size - 1 is its position. For
-            // example, the second small view gets tag 1.
-            surfaceView.setTag(listUsingSmallAccount.size() - 1);//tag记录当前view是第几个view,调换的时分组交换用到
+            // A tap looks the view up in listUsingSmallVideoRenders, so removing other views
+            // cannot leave it with a stale position.
 
             surfaceView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -686,7 +685,7 @@ public class NimVideoConversationPresent extends VideoConversationPresent implem
                     // running.
                     if (!isSwitching) {
                         isSwitching = true;
-                        int i = (int) view.getTag();
+                        int i = listUsingSmallVideoRenders.indexOf(view);
                         switchToLargeRender(i);
                     }
                 }
@@ -695,9 +694,9 @@ public class NimVideoConversationPresent extends VideoConversationPresent implem
     }
 
     private void switchToLargeRender(int tag) {
-        // Only tags from 0 to size - 1 are swapped; any other tag aborts. isSwitching is reset on
-        // this path and at the end, so a later tap can start a new swap.
-        if (tag == listUsingSmallAccount.size() || tag < 0 || tag > listUsingSmallAccount.size()) {//异常处理
+        // Only tags from 0 to size - 1 are swapped while a large account is set; anything else
+        // aborts. isSwitching is reset on this path and at the end, so a later tap can start a new swap.
+        if (tag == listUsingSmallAccount.size() || tag < 0 || tag > listUsingSmallAccount.size() || largeAccount == null) {//异常处理
             isSwitching = false;
             return;
         }
@@ -809,7 +808,7 @@ public class NimVideoConversationPresent extends VideoConversationPresent implem
 
     private boolean isAccountHaveRender(String account) {
         // An account counts as rendered if it is the large account or appears in the small list.
-        return largeAccount == account || listUsingSmallAccount.contains(account);
+        return TextUtils.equals(largeAccount, account) || listUsingSmallAccount.contains(account);
     }
 
     private void clearLargeRender() {
