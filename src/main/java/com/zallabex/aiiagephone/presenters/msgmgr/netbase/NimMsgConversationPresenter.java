@@ -496,10 +496,7 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
                         });
 
             } else {
-                rid = msg.getFromAccount();
-                gid = msg.getTargetId();
-
-                getRobotByNum(rid, gid, msg, rows);
+                getRobotByNum(msg.getFromAccount(), msg.getTargetId(), msg, rows);
             }
         }
     }
@@ -513,6 +510,7 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
     private int reloginFlag;
     private void getRobotByNum(String rid, String gid, SystemMessage systemMessage, final List<Conversation> rows) {
         this.systemMessage = systemMessage;
+        final String robotNum = rid;
         dataRepositoryClient.getRobotByNum(rid)   //获取机器人信息
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -559,8 +557,7 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
                                 conversationView.resultOf_NO_TOKEN();
                                 break;
                             case "624":
-                                reloginFlag = 3;
-                                reLogin();
+                                reLoginForRobot(robotNum, gid, systemMessage, rows);
                                 break;
                             case "602":
                                 Log.e("getrobot", "缺少post参数");
@@ -576,6 +573,25 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
                     @Override
                     public void call(Throwable throwable) {
                         Log.e("Phone_Robot", "get portrait error, " + String.valueOf(throwable.getCause()));
+                    }
+                });
+    }
+
+    private void reLoginForRobot(final String rid, final String gid, final SystemMessage systemMessage, final List<Conversation> rows) {
+        dataRepositoryClient.loginUsesig(mySelfInfo.getId(), mySelfInfo.getPassword())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
+                    @Override
+                    public void call(String s) {
+                        if ("600".equals(s)) {
+                            getRobotByNum(rid, gid, systemMessage, rows);
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Log.w("Phone_Robot", throwable);
                     }
                 });
     }
@@ -640,8 +656,7 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
-
+                        Log.w("Phone_Robot", throwable);
                     }
                 });
         return existRelation;
