@@ -148,7 +148,7 @@ public class picPreviewPresent {
     }
 
     /**
-     * Assigns picid, which reLogin later uses for cases 1 to 3.
+     * Assigns picid, so reLogin can repeat this check (case 1).
      */
     public void pictureIsCollection(String picid) {
         this.picid = picid;
@@ -215,10 +215,10 @@ public class picPreviewPresent {
     }
 
     /**
-     * Sends a one-element id array. This method does not assign the picid field, so a replay after
-     * 624 uses whatever picid holds.
+     * Sends a one-element id array. It stores picid, so a replay after 624 uses the same id.
      */
     public void deleteCollection(String picid) {
+        this.picid = picid;
 
         int[] picids = {Integer.valueOf(picid)};
         dataRepositoryClient.delCollectPicPost(picids)//删除图收藏
@@ -288,6 +288,7 @@ public class picPreviewPresent {
      * On failure codes the view is not reset; only 600 calls deletePictures.
      */
     public void deletePicture(String picid) {
+        this.picid = picid;
         int[] picids = new int[1];
         picids[0] = Integer.valueOf(picid);
 
