@@ -75,19 +75,21 @@ public class NimRobotManagerPresent extends RobotManagerPresent {
     }
 
     public void UninitRegRxBus() {
-        for (Subscription s : listSubscription) {
-            if ((s != null) && !s.isUnsubscribed()) {
-                s.unsubscribe();
+        synchronized (listSubscription) {
+            for (Subscription s : listSubscription) {
+                if ((s != null) && !s.isUnsubscribed()) {
+                    s.unsubscribe();
+                }
             }
+            listSubscription.clear();
         }
-        listSubscription.clear();
     }
 
     private void HandleEventRefresh(EventRefresh event) {
         String whytoRefresh = event.getReason();
         Log.d("DealRobot", "NimRobotManagerP " + whytoRefresh);
-        if (robotInfoBean != null)
-            loadData(robotInfoBean.getRID(), true);
+        if (rid != null)
+            loadData(rid, true);
     }
 
 
@@ -219,7 +221,7 @@ public class NimRobotManagerPresent extends RobotManagerPresent {
     public void loadData(String rid, final boolean reload) {
         this.rid = rid;
         this.reload = reload;
-        dataRepositoryClient.getRobotFamilyFromNet(rid
+        Subscription subscription = dataRepositoryClient.getRobotFamilyFromNet(rid
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ReturnBean>() {
@@ -291,6 +293,9 @@ public class NimRobotManagerPresent extends RobotManagerPresent {
                         Log.e("Phone_Robot", "nimrobotmanagerP getRobotsFamilybean " + throwable.toString());
                     }
                 });
+        synchronized (listSubscription) {
+            listSubscription.add(subscription);
+        }
     }
 
     private List<FamilyMemberBean> list;
