@@ -118,7 +118,7 @@ public class AddRobotidActivity extends BaseActivity implements AddRobotView {
                 Log.d("keyboard", "onTextChanged " + s + start + before + count);
                 String inputO = s.toString();
                 //去除非字符数字
-                String reg = "[^a-zA-Z0-9\\u4e00-\\u9fa5!@#$^&|*-_+=.?,，。！？、]";
+                String reg = "[^a-zA-Z0-9\\u4e00-\\u9fa5!@#$^&|*\\-_+=.?,，。！？、]";
                 String input = inputO.replaceAll(reg, "");
                 if (!input.equals(inputO)) {
                     // Setting the filtered text fires this watcher again. The second pass finds
