@@ -191,6 +191,7 @@ public class AlarmActivity extends BaseActivity implements AlarmView {
     @Override
     protected void onDestroy() {
         StatService.trackCustomEndEvent(this,"2005_alarm");
+        hideLoading();
         super.onDestroy();
     }
 
