@@ -126,7 +126,7 @@ public class AlarmCustomVoiceActivity extends BaseActivity implements AlarmCusto
                 Log.d("keyboard", "onTextChanged " + s + start + before + count);
                 String inputO = s.toString();
                 // strip every character outside the allowed set
-                String reg = "[^a-zA-Z0-9\u4E00-\u9FA5!@#$^&|*-_+=.?,，。！？、]";
+                String reg = "[^a-zA-Z0-9\u4E00-\u9FA5!@#$^&|*\\-_+=.?,，。！？、]";
                 String input = inputO.replaceAll(reg, "");
                 // setText here fires this watcher again. On that pass the text is already stripped
                 // and equals itself, so no further change is made.
