@@ -86,7 +86,7 @@ public class AlarmLabelActivity extends BaseActivity implements AlarmLabelView{
                 Log.d("keyboard", "onTextChanged " + s + start + before + count);
                 String inputO = s.toString();
                 // strip every character outside the allowed set
-                String reg = "[^a-zA-Z0-9\u4E00-\u9FA5!@#$^&|*-_+=.?,，。！？、]";
+                String reg = "[^a-zA-Z0-9\u4E00-\u9FA5!@#$^&|*\\-_+=.?,，。！？、]";
                 String input = inputO.replaceAll(reg, "");
                 // setText re-enters this watcher. The stripped text then matches itself, so the
                 // second pass changes nothing.
