@@ -231,6 +231,11 @@ public class AnswerPresupposeActivity extends BaseActivity implements AnswerPres
                 // in resultOf_getAllKnownAnswerPost, which reads answerStr and questionStr as
                 // stored here.
                 if((questionStr==null||questionStr.isEmpty())&&answerName.isEmpty()){
+                    if (answerOne.length() + answerTwo.length() + answerThree.length() + answerFour.length() + answerFive.length() + answerSix.length() + answerSeven.length() + answerEight.length() + answerNine.length() > 160) {
+                        CustomToast.showToast(this, "这个问题的回答总字符数超出限制");
+                        titleFinish.setClickable(true);
+                        return;
+                    }
                     //查找列表，更新名称
                     answerPresupposePresenter.getAllKnownAnswerPost(rid);
                     titleFinish.setClickable(true);
