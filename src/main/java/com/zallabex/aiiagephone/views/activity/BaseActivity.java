@@ -81,8 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 显示加载对话框
      */
     public void showLoadingDialog(String msg) {
-        // The dialog is built once per activity and then reused. msg only takes effect on the
-        // first call, and later calls show the first text.
+        // The dialog is built once per activity and then reused. Each call shows the passed msg.
         if (mLoadingDialog == null) {
             mLoadingDialog = new MaterialDialog.Builder(this)
                     .content(msg)
@@ -90,15 +89,16 @@ public abstract class BaseActivity extends AppCompatActivity {
                     .progressIndeterminateStyle(false)
                     .widgetColor(Color.parseColor("#00CCFF"))
                     .canceledOnTouchOutside(false).build();
-            // These attributes belong to the activity's window, not the dialog's. They set alpha
+            // These attributes belong to the dialog's window. They set alpha
             // to 0.9 and dim to 0.
-            Window window = getWindow();
+            Window window = mLoadingDialog.getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.alpha = 0.9f;
             lp.dimAmount = 0.0f;
             window.setAttributes(lp);
 
         }
+        mLoadingDialog.setContent(msg);
         mLoadingDialog.show();
     }
 
