@@ -49,13 +49,15 @@ public class BaseCanKickedActivity extends AppCompatActivity {
 
     Dialog dialog;
 
+    private Observer<StatusCode> kickoutObserver;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before the observer is registered, because the callback reads the injected
         // fields.
         this.initInjector();
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        kickoutObserver = new Observer<StatusCode>() {
             @Override
             public void onEvent(StatusCode code) {
                 // Only the kicked-out status is handled. Every other status change is ignored.
@@ -87,7 +89,8 @@ public class BaseCanKickedActivity extends AppCompatActivity {
                     Toast.makeText(BaseCanKickedActivity.this, R.string.login_elsewhere, Toast.LENGTH_SHORT).show();
                 }
             }
-        }, true);
+        };
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(kickoutObserver, true);
     }
 
     /**
@@ -104,6 +107,9 @@ public class BaseCanKickedActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (kickoutObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(kickoutObserver, false);
+        }
         super.onDestroy();
     }
 
