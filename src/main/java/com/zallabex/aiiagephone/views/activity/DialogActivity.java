@@ -318,6 +318,9 @@ public class DialogActivity extends BaseActivity implements DialogView{
     @Override
     protected void onDestroy() {
         Log.d(TAG, "onDestroy");
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
 
         // Only the alarm branch registered the receiver. Unregistering one that was never
