@@ -48,6 +48,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
@@ -254,8 +255,10 @@ public class FillinginMyInfo extends BaseActivity implements View.OnClickListene
                 // Kept in a field because the camera result carries no URI and CAMERA_REQUEST_CODE
                 // crops from iconUrl.
                 iconUrl = createCoverUri("_icon");              //创建拍照存储的图片文件
-                intent_photo.putExtra(MediaStore.EXTRA_OUTPUT, iconUrl);      //设置了图片的保存路径
-                startActivityForResult(intent_photo, CAMERA_REQUEST_CODE);      //开启照相
+                if (iconUrl != null) {
+                    intent_photo.putExtra(MediaStore.EXTRA_OUTPUT, iconUrl);      //设置了图片的保存路径
+                    startActivityForResult(intent_photo, CAMERA_REQUEST_CODE);      //开启照相
+                }
 
                 ad.dismiss();
             }
@@ -321,10 +324,24 @@ public class FillinginMyInfo extends BaseActivity implements View.OnClickListene
                     break;
                 case RESULT_REQUEST_CODE:
                     Log.d(TAG, "onActivityResult: " + data);
+                    InputStream in = null;
                     try {
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                        in = getContentResolver().openInputStream(uritempFile);
+                        bitmap = BitmapFactory.decodeStream(in);
                     } catch (FileNotFoundException e) {
+                        bitmap = null;
                         e.printStackTrace();
+                    } finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                    if (bitmap == null) {
+                        break;
                     }
                     //将图片bitmap 编码 转成一个string字符串
                     try {
