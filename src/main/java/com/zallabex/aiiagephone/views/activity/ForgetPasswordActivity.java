@@ -246,6 +246,12 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
     }
 
     @Override
+    protected void onDestroy() {
+        timeCountUtil.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void toGetVerificationCode() {
         Log.e(TAG, "toGetVerificationCode---------------------------");
     }
