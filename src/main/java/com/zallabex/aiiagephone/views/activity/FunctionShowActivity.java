@@ -43,6 +43,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -106,6 +107,7 @@ public class FunctionShowActivity extends BaseActivity implements FunctionShowVi
     private int SCANQR_RESULT_CODE = 101;
     private MaterialDialog hintInfoDialog;
     private FunctionShowComponent userComponent;
+    private Subscription robotInfoSubscription;
 
     public static Intent getCallingIntent(Context context) {
         return new Intent(context, FunctionShowActivity.class);
@@ -121,7 +123,7 @@ public class FunctionShowActivity extends BaseActivity implements FunctionShowVi
         mainTitle.setText(R.string.function_show);
         functionShowPresenter.initPresenter(this);
 
-        dataRepositoryClient.getRobotInfoList()
+        robotInfoSubscription = dataRepositoryClient.getRobotInfoList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ReturnBean>() {
                     @Override
@@ -134,6 +136,7 @@ public class FunctionShowActivity extends BaseActivity implements FunctionShowVi
                                 for (RobotInfoBean robot : robotInfoBeen) {
                                     if (robot.getRelationship().contains("展示控制人")){
                                         RobotShowEntity robotShowEntity = new RobotShowEntity(robot.getRID());
+                                        robotShowEntity.setSelected(robotShowSelectList.contains(robot.getRID()));
                                         robotShowEntityList.add(robotShowEntity);
                                         if (robotShowListAdapter!=null){
                                             robotShowListAdapter.notifyDataSetChanged();
@@ -351,6 +354,9 @@ public class FunctionShowActivity extends BaseActivity implements FunctionShowVi
 
     @Override
     protected void onDestroy() {
+        if (robotInfoSubscription != null) {
+            robotInfoSubscription.unsubscribe();
+        }
         robotShowEntityList.clear();
         robotShowSelectList.clear();
         myRobotInfo.setRobotShowSelectList(robotShowSelectList);
