@@ -314,6 +314,9 @@ public class GenerateActivity extends BaseAppCompatActivity implements View.OnCl
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Returning true for Enter keeps the keyboard open instead of letting the editor
                 // action close it.
+                if (event == null) {
+                    return false;
+                }
                 switch (event.getKeyCode()) {
                     case KeyEvent.KEYCODE_ENTER: // 监听到回车
                         return true;    // 不让键盘消失
