@@ -107,6 +107,9 @@ public class InviteActivity extends BaseActivity implements InviteView {
 
     @Override
     protected void onDestroy() {
+        if (hintInfoDialog != null && hintInfoDialog.isShowing()) {
+            hintInfoDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -143,7 +146,7 @@ public class InviteActivity extends BaseActivity implements InviteView {
                 public void run() {
                     // Skips the dialog once the activity is finishing, because showing a dialog on
                     // a closing window can fail.
-                    if(!isFinishing()) {
+                    if(!isFinishing() && hintInfoDialog == null) {
                         hintInfoDialog = new MaterialDialog.Builder(InviteActivity.this)
                                 .customView(R.layout.dialog_only_confirm_hint, false)
                                 .build();
