@@ -283,6 +283,10 @@ public class KnownPeopleAskActivity extends BaseActivity implements KnownPeopleA
 
     @Override
     protected void onDestroy() {
+        if(answerSelectDialog != null){
+            answerSelectDialog.dismiss();
+            answerSelectDialog = null;
+        }
         StatService.trackCustomEndEvent(this, "2007_questions_answers");
         super.onDestroy();
     }
@@ -585,12 +589,13 @@ public class KnownPeopleAskActivity extends BaseActivity implements KnownPeopleA
         knownPeopleAskPresenter.addKnownAnswerPost(rid, "-1", answers, answerName, question, "09:00:00", "20:00:00", 3, 1, 1, true);
     }
     /**
-     * Drops the deleted row from the selection before reloading. position must still index the
-     * current list.
+     * Drops the deleted row from the selection before reloading. A position that no longer
+     * indexes the current list is skipped.
      */
     @Override
     public void delKnownAnswerPost(int position) {
-        if(customAnswerBeanList.get(position).isSelected()){
+        if(position >= 0 && position < customAnswerBeanList.size()
+                && customAnswerBeanList.get(position).isSelected()){
             selectList.remove(customAnswerBeanList.get(position));
         }
         knownPeopleAskPresenter.getAllKnownAnswerPost(rid);
