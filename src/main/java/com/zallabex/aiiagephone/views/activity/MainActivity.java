@@ -150,12 +150,13 @@ public class MainActivity extends BaseCanKickedActivity
 
             }
         });
+        conversationFragment = (ConversationFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_contain);
+        activity = this;
         if (conversationFragment == null) {
             conversationFragment = new ConversationFragment();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fragment_contain, conversationFragment).commit();
         }
-        activity = this;
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.fragment_contain, conversationFragment).commit();
         changeMessageIcon();
         // currentindex is still 0 here, so the first (video) tab shows, matching the VIDEO begin
         // event sent below.
