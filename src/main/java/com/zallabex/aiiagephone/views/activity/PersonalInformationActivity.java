@@ -52,6 +52,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -350,6 +351,10 @@ public class PersonalInformationActivity extends BaseActivity implements
                 Intent intent_photo = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // 指定调用相机拍照后照片的储存路径
                 iconUrl = createCoverUri("_icon");
+                if (iconUrl == null) {
+                    ad.dismiss();
+                    return;
+                }
                 intent_photo.putExtra(MediaStore.EXTRA_OUTPUT, iconUrl);
                 startActivityForResult(intent_photo, CAMERA_REQUEST_CODE);
                 ad.dismiss();
@@ -416,12 +421,23 @@ public class PersonalInformationActivity extends BaseActivity implements
                     break;
                 case RESULT_REQUEST_CODE: {
                     Log.d(TAG, "onActivityResult: " + data);
+                    bitmap = null;
                     try {
                         // The crop result is read from the file named in EXTRA_OUTPUT, not from
                         // the returned intent.
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                        InputStream in = getContentResolver().openInputStream(uritempFile);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (bitmap == null) {
+                        break;
                     }
 
                     try {
