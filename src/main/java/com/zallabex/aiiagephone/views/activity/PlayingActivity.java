@@ -97,11 +97,16 @@ public class PlayingActivity extends BaseActivity implements PlayingView {
         rid = getIntent().getStringExtra("robot_id");
         playing = getIntent().getBooleanExtra("play_flag",true);
 
-        // Element 0 becomes the singer and element 1 the song name, so the title must split into
-        // at least two parts on " - ".
+        // Element 0 becomes the singer and element 1 the song name; a title without " - " is
+        // shown whole as the song name.
         String[] strArray = Tools.convertStrToArray(playingTitle, " - ");
-        titleSinger.setText(strArray[0]);
-        titleSongName.setText(strArray[1]);
+        if(null!=strArray&&strArray.length>1){
+            titleSinger.setText(strArray[0]);
+            titleSongName.setText(strArray[1]);
+        } else {
+            titleSinger.setText("");
+            titleSongName.setText(playingTitle);
+        }
 
         // The cache is loaded before the search list is read from it.
         audioControlInfo.getMusicSearchInfoCache();
@@ -119,6 +124,9 @@ public class PlayingActivity extends BaseActivity implements PlayingView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(null!=animatorCover){
+            animatorCover.cancel();
+        }
         playingPresenter.onDestroy();
     }
 
@@ -261,8 +269,13 @@ public class PlayingActivity extends BaseActivity implements PlayingView {
     @Override
     public void result_of_filenamePlaying(String filename) {
         String[] strArray = Tools.convertStrToArray(filename, " - ");
-        titleSinger.setText(strArray[0]);
-        titleSongName.setText(strArray[1]);
+        if(null!=strArray&&strArray.length>1){
+            titleSinger.setText(strArray[0]);
+            titleSongName.setText(strArray[1]);
+        } else {
+            titleSinger.setText("");
+            titleSongName.setText(filename);
+        }
 
         playing = true;
         rolling = true;

@@ -63,12 +63,17 @@ public class SearchHistoryListAdapter extends RecyclerView.Adapter<SearchHistory
     /** the method execute when load RecycleViewHolder*/
     @Override
     public void onBindViewHolder(MyViewHolder holder,final int position) {
-        // Each entry must split into at least two parts, because index 1 is always read. Part 0 is
-        // shown with " - " in front, so "A - B" shows " - A" and "B".
+        // Part 0 is shown with " - " in front, so "A - B" shows " - A" and "B". An entry without
+        // " - " is shown whole as the song.
         String[] strArray = Tools.convertStrToArray(filenameList.get(position)," - ");
-        String singerName = " - " + strArray[0];
-        holder.tvFilenameSinger.setText(singerName);
-        holder.tvFilenameSong.setText(strArray[1]);
+        if (strArray.length > 1) {
+            String singerName = " - " + strArray[0];
+            holder.tvFilenameSinger.setText(singerName);
+            holder.tvFilenameSong.setText(strArray[1]);
+        } else {
+            holder.tvFilenameSinger.setText("");
+            holder.tvFilenameSong.setText(filenameList.get(position));
+        }
 
         // listener must be set before any tap. The position handed over is the one from bind time,
         // so rows need rebinding after the list changes.
