@@ -117,6 +117,12 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
         userComponent.inject(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        timeCountUtil.cancel();
+        super.onDestroy();
+    }
+
     private void registerListener(){
         // Both underline images switch together whenever either field gains or loses focus.
         uname_rgster.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -324,7 +330,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
     public void resultOf_AII_CHECK_RGSTERED() {
         Log.i(TAG, "resultOf_AII_CHECK_RGSTERED: 手机号已被注册");
         Toast.makeText(mContext, R.string.phone_has_been_registered,Toast.LENGTH_SHORT).show();
-
+        next.setClickable(true);
     }
 
     @Override
@@ -394,7 +400,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
     public void resultOf_AII_SEND_VERIFY_EXCEPTION() {
         Log.i(TAG, "resultOf_AII_SEND_VERIFY_EXCEPTION:resultOf_AII_SEND_VERIFY_EXCEPTION ");
         Toast.makeText(mContext, R.string.final_verify_failed, Toast.LENGTH_SHORT).show();
-
+        next.setClickable(true);
     }
 
     @Override
