@@ -58,8 +58,8 @@ import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -276,16 +276,16 @@ public class RobotManagerViewActivity extends BaseActivity implements IRobotMana
                 Toast.makeText(this, R.string.cannot_delete_oneself, Toast.LENGTH_SHORT).show();
                 setDelete(false);
             } else if (position != list.size()) {
+                final FamilyMemberBean member = list.get(position);
                 String name = list.get(position).isValidUserInfo() ? list.get(position).getUserInfo().getUsername() : "";
                 final DeleteMemberDialog dialog = new DeleteMemberDialog(this);
                 dialog.getTextView().setText("确认将" + name + "从家庭成员中删除？");
                 dialog.setOnPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The member is read from the list when the confirmation is clicked, not
-                        // when the tile was tapped.
-                        String uid = list.get(position).getUserID();
-                        String phone = list.get(position).getUserInfo().getPhone();
+                        // The member is the one taken from the list when the tile was tapped.
+                        String uid = member.getUserID();
+                        String phone = member.getUserInfo().getPhone();
                         managerPresent.deleteOtherPerson(uid, phone, robotInfoBean);
                         setDelete(false);
                         dialog.dismiss();
@@ -321,9 +321,7 @@ public class RobotManagerViewActivity extends BaseActivity implements IRobotMana
                 Intent intent = new Intent(this, MembersManagerActivity.class);
                 Bundle bundle = new Bundle();
                 // Members are opened with "1" for an admin and "-1" otherwise.
-                if (admin) {//如果管理员的话就是1，否则还是初始值 -1
-                    isA = "1";
-                }
+                isA = admin ? "1" : "-1";//管理员为1，否则为-1
                 bundle.putString("isA", isA);
                 // The member's profile extras are added only when the user info is valid. rid,
                 // uid, the relationship and the position are always sent.
@@ -442,11 +440,17 @@ public class RobotManagerViewActivity extends BaseActivity implements IRobotMana
     @Override
     public void reloadData(List<FamilyMemberBean> lists) {
         // The relation list is cleared before the request, so resultOf_SUCCESS, which only
-        // appends, rebuilds it from empty. Unlike loadData, this does not notify the adapter.
+        // appends, rebuilds it from empty. Like loadData, this notifies the adapter.
         isExistRelation.clear();
         managerPresent.getRobotFamilyRelationList(robotInfoBean.getRID());
         list.clear();
         list.addAll(lists);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                adapter.notifyDataSetChanged();
+            }
+        });
     }
 
     @Override
@@ -549,8 +553,10 @@ public class RobotManagerViewActivity extends BaseActivity implements IRobotMana
 
                 Intent intent_photo = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 iconUrl = createCoverUri("_icon");
-                intent_photo.putExtra(MediaStore.EXTRA_OUTPUT, iconUrl);
-                startActivityForResult(intent_photo, CAMERA_REQUEST_CODE);
+                if (iconUrl != null) {
+                    intent_photo.putExtra(MediaStore.EXTRA_OUTPUT, iconUrl);
+                    startActivityForResult(intent_photo, CAMERA_REQUEST_CODE);
+                }
                 ad.dismiss();
             }
         });
@@ -609,18 +615,27 @@ public class RobotManagerViewActivity extends BaseActivity implements IRobotMana
                     startPhotoZoom(data.getData());
                     break;
                 case CAMERA_REQUEST_CODE://相机
-                    // iconUrl was set just before the camera was launched. It is null if
-                    // createCoverUri had to ask for the storage permission first.
+                    // iconUrl was set just before the camera was launched. The camera is only
+                    // launched when createCoverUri returned a file.
                     startPhotoZoom(iconUrl);
                     break;
                 case RESULT_REQUEST_CODE://结果
                     //调用系统裁剪，裁剪完就进入这里
                     //拿到图片转码，2.上传操作
+                    bitmap = null;
                     try {
                         // Reads back the file the cropper wrote to uritempFile in startPhotoZoom.
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
-                    } catch (FileNotFoundException e1) {
+                        InputStream in = getContentResolver().openInputStream(uritempFile);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
+                    } catch (IOException e1) {
                         e1.printStackTrace();
+                    }
+                    if (bitmap == null) {
+                        break;
                     }
 
                     try {
