@@ -104,6 +104,9 @@ public class ScheduleInformDialog extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (stopTimer != null) {
+            stopTimer.unsubscribe();
+        }
         super.onDestroy();
     }
 
