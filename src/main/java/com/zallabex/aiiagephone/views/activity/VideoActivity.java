@@ -99,7 +99,7 @@ public class VideoActivity extends BaseActivity implements RobotVideoView, View.
     private final int INTERVAL_BODY_SEND_COMMAND = 400;
 
     /**
-     * Number of occupied invite slots. A value of 0 means inviteView2 is taken next, and 1 means
+     * Number of occupied invite slots. showInviteView uses inviteView2 while it is free, otherwise
      * inviteView3.
      */
     private int videocount = 0;
@@ -118,6 +118,7 @@ public class VideoActivity extends BaseActivity implements RobotVideoView, View.
      * is ever started.
      */
     private Subscription timerSubscription;
+    private PhoneListener phoneListener;
 
     @Inject @Named("NETBASE_IM")
     VideoConversationPresent videoConversationPresent;
@@ -180,7 +181,8 @@ public class VideoActivity extends BaseActivity implements RobotVideoView, View.
         TelephonyManager mTelephonyManager = (TelephonyManager)
                 getSystemService(TELEPHONY_SERVICE);
         // Ringing or off-hook states make PhoneListener leave the video room.
-        mTelephonyManager.listen(new PhoneListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneListener = new PhoneListener();
+        mTelephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     @Override
@@ -329,6 +331,11 @@ public class VideoActivity extends BaseActivity implements RobotVideoView, View.
     @Override
     protected void onDestroy() {
         Log.d("run", "VideoA onDestroy");
+        if (phoneListener != null) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE))
+                    .listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+            phoneListener = null;
+        }
         // The stop command is sent before the presenter is torn down, so the robot is told to halt
         // while the presenter still exists.
         videoConversationPresent.controlRobotAction(RobotControlType.stop_all);
@@ -381,9 +388,9 @@ public class VideoActivity extends BaseActivity implements RobotVideoView, View.
     }
 
     /**
-     * Sends an invite unless 3 remote video members are already present. It fills the next free
-     * slot: videocount 0 gives view 2 and 1 gives view 3. With both slots taken, the invite is
-     * still sent but no view is labelled.
+     * Sends an invite unless 3 remote video members are already present. It fills view 2 when
+     * that slot is free (no tag), otherwise view 3 while videocount is 1. With both slots taken,
+     * the invite is still sent but no view is labelled.
      */
     public boolean showInviteView(String identifier) {
         boolean showok = false;
@@ -394,17 +401,20 @@ public class VideoActivity extends BaseActivity implements RobotVideoView, View.
             videoConversationPresent.inviteJoinVideo(identifier);
             showok = true;
 
-            int countnow =  videocount + 2;
+            int countnow = (inviteView2.getTag() == null || "".equals(inviteView2.getTag()))
+                    ? 2 : videocount + 2;
             switch (countnow) {
                 case 2:
                     inviteView2.setText("正在呼叫 "+ identifier + " 点击可取消");
                     // The tag holds the id so a tap on this view can hang up that invite.
                     inviteView2.setTag(identifier);
+                    inviteView2.setVisibility(View.VISIBLE);
                     videocount++;
                     break;
                 case 3:
                     inviteView3.setText("正在呼叫 "+ identifier +" 点击可取消");
                     inviteView3.setTag(identifier);
+                    inviteView3.setVisibility(View.VISIBLE);
                     videocount++;
                     break;
             }
