@@ -128,10 +128,15 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder
                     .into(holder.image);
             Date date = null;
             try {
-                date = sdf.parse(mBabyInfo.getBirthday());
+                if (mBabyInfo.getBirthday() != null) {
+                    date = sdf.parse(mBabyInfo.getBirthday());
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+            if (date == null) {
+                holder.bbday.setText("");
+            } else {
             // The result indices are read as [0] years, [1] months, [2] days and [3] day count;
             // the text has the form "1岁2个月3天(第N天)".
             int[] tiemnum = DoTime.getDateLength(date, now);
@@ -141,6 +146,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder
                             String.valueOf(tiemnum[2]) + "天(第" +
                             String.valueOf(tiemnum[3]) + "天)";
             holder.bbday.setText(textdate);
+            }
             holder.babyHead.setVisibility(View.VISIBLE);
         } else {
             holder.babyHead.setVisibility(View.GONE);
@@ -164,12 +170,16 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder
                 } catch (ParseException e) {
                     System.out.println(e.getMessage()); 
                 }
+                if (datelist != null) {
                 String s1 =
                         String.valueOf(datelist[0]) + "岁" +
                                 String.valueOf(datelist[1]) + "个月" +
                                 String.valueOf(datelist[2]) + "天";
                 holder.daynum.setText(s1);
                 holder.daynum.setVisibility(View.VISIBLE);
+                } else {
+                    holder.daynum.setVisibility(View.GONE);
+                }
             } else {
                 holder.daynum.setVisibility(View.GONE);
             }
@@ -184,6 +194,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.MyViewHolder
                 // yesterday's date and 2 for the day before.
                 if (sdf.format(now).equals(albumRowEntity.getDate())) {
                     holder.date.setText("今天");
+                } else if (pos_date == null) {
+                    holder.date.setText(albumRowEntity.getDate());
                 } else if ((now.getTime() - pos_date.getTime()) / 86400000 == 1) {
                     holder.date.setText("昨天");
                 } else if ((now.getTime() - pos_date.getTime()) / 86400000 == 2) {
