@@ -169,6 +169,7 @@ public class GenerateAdapter extends RecyclerView.Adapter<GenerateAdapter.MyView
                 holder.iv_failed.setBackgroundResource(R.mipmap.upload_refresh_img);
                 holder.iv_failed.startAnimation(operatingAnim);
                 holder.iv_failed.setVisibility(View.VISIBLE);
+                holder.iv_failed.setOnClickListener(null);
             } else if (remoteTalkEntity.getSendState() == 1) {
 
                 holder.iv_failed.clearAnimation();
@@ -187,6 +188,8 @@ public class GenerateAdapter extends RecyclerView.Adapter<GenerateAdapter.MyView
             // A null or empty portrait uses the default image directly. Otherwise Glide loads it,
             // with the same image as placeholder and on error. DiskCacheStrategy.NONE keeps it out
             // of the disk cache, so any load not held in memory is fetched again.
+            Glide.clear(holder.iv_user_portrait);
+            holder.iv_user_portrait.setImageDrawable(null);
             if (remoteTalkEntity.getPortrait() == null) {
                 holder.iv_user_portrait.setBackgroundResource(R.mipmap.mtouxiang_030_2);
             } else if (remoteTalkEntity.getPortrait().isEmpty()) {
@@ -207,6 +210,8 @@ public class GenerateAdapter extends RecyclerView.Adapter<GenerateAdapter.MyView
             holder.robot_list.setVisibility(View.VISIBLE);
             holder.tv_robot_message.setText(remoteTalkEntity.getMessage());
 
+            Glide.clear(holder.iv_robot_portrait);
+            holder.iv_robot_portrait.setImageDrawable(null);
             if (remoteTalkEntity.getPortrait() == null) { //机器人头像
                 holder.iv_robot_portrait.setBackgroundResource(R.mipmap.head_);
             } else if (remoteTalkEntity.getPortrait().isEmpty()) {
