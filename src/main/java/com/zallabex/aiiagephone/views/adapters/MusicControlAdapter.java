@@ -118,6 +118,7 @@ public class MusicControlAdapter extends RecyclerView.Adapter<MusicControlAdapte
             // State 2 spins the refresh icon, 1 shows the failed button that reports clicks, and 0
             // hides the indicator. Any other value leaves whatever the recycled view last showed.
             if (remoteTalkEntity.getSendState() == 2) {
+                holder.iv_failed.setOnClickListener(null);
                 holder.iv_failed.setBackgroundResource(R.mipmap.upload_refresh_img);
                 holder.iv_failed.startAnimation(animation);
                 holder.iv_failed.setVisibility(View.VISIBLE);
@@ -136,6 +137,8 @@ public class MusicControlAdapter extends RecyclerView.Adapter<MusicControlAdapte
                 holder.iv_failed.setVisibility(View.GONE);
                 holder.iv_failed.clearAnimation();
             }
+            Glide.clear(holder.iv_user_portrait);
+            holder.iv_user_portrait.setImageDrawable(null);
             // A null or empty portrait both fall back to the default avatar.
             if (remoteTalkEntity.getPortrait() == null) {
                 holder.iv_user_portrait.setBackgroundResource(R.mipmap.mtouxiang_030_2);
@@ -160,6 +163,8 @@ public class MusicControlAdapter extends RecyclerView.Adapter<MusicControlAdapte
             holder.user_list.setVisibility(View.GONE);
             holder.robot_list.setVisibility(View.VISIBLE);
             holder.tv_robot_message.setText(remoteTalkEntity.getMessage());
+            Glide.clear(holder.iv_robot_portrait);
+            holder.iv_robot_portrait.setImageDrawable(null);
             if (remoteTalkEntity.getPortrait() == null) {
                 holder.iv_robot_portrait.setBackgroundResource(R.mipmap.head_);
             } else if (remoteTalkEntity.getPortrait().isEmpty()) {
