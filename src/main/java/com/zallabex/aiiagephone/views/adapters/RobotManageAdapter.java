@@ -48,6 +48,8 @@ public class RobotManageAdapter extends RecyclerView.Adapter<RobotManageAdapter.
 
         final RobotInfoBean robotInfo = robotInfoBeanList.get(position);
         holder.tv_robotName.setText(robotInfo.getRobotname());
+        Glide.clear(holder.iv_robotAvatar);
+        holder.iv_robotAvatar.setImageDrawable(null);
         // A null or empty portrait falls back to the default head image, set as background.
         if (robotInfo.getPortrait() == null) {
             holder.iv_robotAvatar.setBackgroundResource(R.mipmap.head_);
