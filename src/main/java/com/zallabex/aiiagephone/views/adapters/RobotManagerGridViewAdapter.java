@@ -75,6 +75,7 @@ public class RobotManagerGridViewAdapter extends BaseAdapter {
                 viewHolder.textView.setText(list.get(i).getUserInfo().getUsername()+"");
             } else {
                 viewHolder.roundImageView.setImageResource(R.mipmap.portrait_default);
+                viewHolder.textView.setText("");
             }
         } else {
             viewHolder.roundImageView.setImageResource(R.mipmap.delete_member);
