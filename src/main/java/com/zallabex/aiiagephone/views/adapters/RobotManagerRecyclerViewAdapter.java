@@ -48,6 +48,8 @@ public class RobotManagerRecyclerViewAdapter extends RecyclerView.Adapter<RobotM
         // Position 0 is the only row that turns on the admin label.
         if (position == 0) {
             holder.tvAdmin.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvAdmin.setVisibility(View.GONE);
         }
         if (position < list.size()) {
             // An empty portrait path is kept away from Picasso, which rejects empty paths.
@@ -69,6 +71,8 @@ public class RobotManagerRecyclerViewAdapter extends RecyclerView.Adapter<RobotM
             }
             if (list.get(position).isValidUserInfo()) {
                 holder.textView.setText(list.get(position).getUserInfo().getUsername()+"");
+            } else {
+                holder.textView.setText("");
             }
         } else if(position == list.size()){
             holder.roundImageView.setImageResource(R.mipmap.delete_member);
@@ -84,6 +88,9 @@ public class RobotManagerRecyclerViewAdapter extends RecyclerView.Adapter<RobotM
         if (!admin && position == list.size()) {
             holder.roundImageView.setVisibility(View.GONE);
             holder.textView.setVisibility(View.GONE);
+        } else {
+            holder.roundImageView.setVisibility(View.VISIBLE);
+            holder.textView.setVisibility(View.VISIBLE);
         }
         holder.textView.setEllipsize(TextUtils.TruncateAt.END);
     }
