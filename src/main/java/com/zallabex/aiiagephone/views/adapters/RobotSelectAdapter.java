@@ -19,6 +19,7 @@ import com.zallabex.data.jsonodata.bean.RobotInfoBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 
@@ -57,8 +58,13 @@ public class RobotSelectAdapter extends RecyclerView.Adapter<RobotSelectAdapter.
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         final RobotInfoBean robotInfo = robotInfoBeanList.get(position);
-        // Null entries and entries without a RID bind nothing and get no click handler.
-        if(robotInfo==null){
+        // Null entries and entries without a RID are shown blank and get no click handler.
+        if(robotInfo==null || null==robotInfo.getRID()){
+            holder.tv_robotName.setText(null);
+            holder.tv_robot_state.setText(null);
+            Glide.clear(holder.iv_robotAvatar);
+            holder.iv_robotAvatar.setImageDrawable(null);
+            holder.rl_robot_list.setOnClickListener(null);
             return;
         }
         if(null!=robotInfo.getRID()) {
@@ -91,9 +97,9 @@ public class RobotSelectAdapter extends RecyclerView.Adapter<RobotSelectAdapter.
                         // A custom target is needed because the bitmap must pass through
                         // bitmap2Gray before it reaches the view; SIZE_ORIGINAL keeps the full
                         // decoded size.
-                        SimpleTarget target = new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
+                        BitmapImageViewTarget target = new BitmapImageViewTarget(holder.iv_robotAvatar) {
                             @Override
-                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                            protected void setResource(Bitmap resource) {
                                 holder.iv_robotAvatar.setImageBitmap(bitmap2Gray(resource));
                             }
                         };
@@ -102,6 +108,7 @@ public class RobotSelectAdapter extends RecyclerView.Adapter<RobotSelectAdapter.
                                 .asBitmap()
                                 .skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                 .placeholder(R.mipmap.head_)
                                 .error(R.mipmap.head_).into(target);
                     } else {
@@ -114,9 +121,9 @@ public class RobotSelectAdapter extends RecyclerView.Adapter<RobotSelectAdapter.
                                 .error(R.mipmap.head_).into(holder.iv_robotAvatar);
                     }
                 } else {
-                    SimpleTarget target = new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
+                    BitmapImageViewTarget target = new BitmapImageViewTarget(holder.iv_robotAvatar) {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        protected void setResource(Bitmap resource) {
                             holder.iv_robotAvatar.setImageBitmap(bitmap2Gray(resource));
                         }
                     };
@@ -125,11 +132,14 @@ public class RobotSelectAdapter extends RecyclerView.Adapter<RobotSelectAdapter.
                             .asBitmap()
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             .placeholder(R.mipmap.head_)
                             .error(R.mipmap.head_).into(target);
                 }
             } else {
                 // Without a portrait the default head image is set as background.
+                Glide.clear(holder.iv_robotAvatar);
+                holder.iv_robotAvatar.setImageDrawable(null);
                 holder.iv_robotAvatar.setBackgroundResource(R.mipmap.head_);
             }
 
