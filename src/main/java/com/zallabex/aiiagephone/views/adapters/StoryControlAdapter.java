@@ -152,6 +152,7 @@ public class StoryControlAdapter extends RecyclerView.Adapter<StoryControlAdapte
                 holder.iv_failed.setBackgroundResource(R.mipmap.upload_refresh_img);
                 holder.iv_failed.startAnimation(rotateAnimation);
                 holder.iv_failed.setVisibility(View.VISIBLE);
+                holder.iv_failed.setOnClickListener(null);
             }else if(remoteTalkEntity.getSendState() == 1){
                 holder.iv_failed.clearAnimation();
                 holder.iv_failed.setBackgroundResource(R.mipmap.sendfaied_btn);
@@ -169,6 +170,8 @@ public class StoryControlAdapter extends RecyclerView.Adapter<StoryControlAdapte
 
             // A null or empty portrait shows the default image without calling Glide. Glide uses
             // the same image as placeholder and error fallback.
+            Glide.clear(holder.iv_user_portrait);
+            holder.iv_user_portrait.setImageDrawable(null);
             if (remoteTalkEntity.getPortrait() == null ) {
                 holder.iv_user_portrait.setBackgroundResource(R.mipmap.mtouxiang_030_2);
             }else {
@@ -192,6 +195,8 @@ public class StoryControlAdapter extends RecyclerView.Adapter<StoryControlAdapte
 
             holder.tv_robot_message.setText(remoteTalkEntity.getMessage());
 
+            Glide.clear(holder.iv_robot_portrait);
+            holder.iv_robot_portrait.setImageDrawable(null);
             if (remoteTalkEntity.getPortrait() == null ) {
                 holder.iv_robot_portrait.setBackgroundResource(R.mipmap.head_);
             }else {
