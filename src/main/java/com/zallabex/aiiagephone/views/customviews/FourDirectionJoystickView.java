@@ -88,7 +88,7 @@ public class FourDirectionJoystickView extends View implements Runnable {
             styledAttributes.recycle();
         }
         if (Default != 0) setDefaultBitmap(Default);
-        setDirectionBitmap(Up, Down, Left, Right);
+        if (Up != 0 && Down != 0 && Left != 0 && Right != 0) setDirectionBitmap(Up, Down, Left, Right);
     }
 
     /**
@@ -140,10 +140,10 @@ public class FourDirectionJoystickView extends View implements Runnable {
      */
     public void setDirectionBitmap(@DrawableRes int upBitMap, @DrawableRes int downBitMap, @DrawableRes int leftBitMap, @DrawableRes int rightBitMap) {
         clearBitmap();
-        bitmaps.add(((BitmapDrawable) getContext().getResources().getDrawable(upBitMap)).getBitmap());
-        bitmaps.add(((BitmapDrawable) getContext().getResources().getDrawable(downBitMap)).getBitmap());
-        bitmaps.add(((BitmapDrawable) getContext().getResources().getDrawable(leftBitMap)).getBitmap());
-        bitmaps.add(((BitmapDrawable) getContext().getResources().getDrawable(rightBitMap)).getBitmap());
+        bitmaps.add(((BitmapDrawable) getContext().getResources().getDrawable(upBitMap)).getBitmap().copy(Bitmap.Config.ARGB_8888, false));
+        bitmaps.add(((BitmapDrawable) getContext().getResources().getDrawable(downBitMap)).getBitmap().copy(Bitmap.Config.ARGB_8888, false));
+        bitmaps.add(((BitmapDrawable) getContext().getResources().getDrawable(leftBitMap)).getBitmap().copy(Bitmap.Config.ARGB_8888, false));
+        bitmaps.add(((BitmapDrawable) getContext().getResources().getDrawable(rightBitMap)).getBitmap().copy(Bitmap.Config.ARGB_8888, false));
     }
 
     @Override
@@ -196,7 +196,7 @@ public class FourDirectionJoystickView extends View implements Runnable {
 
         // On release the pointer snaps back to center, the loop is interrupted and center is
         // reported, so a press always ends with center.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             resetButtonPosition();
             mThread.interrupt();
             if (onTouchDirectionCallBack != null)
@@ -222,6 +222,12 @@ public class FourDirectionJoystickView extends View implements Runnable {
     public void resetButtonPosition() {
         mPosX = mCenterX;
         mPosY = mCenterY;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mThread.interrupt();
+        super.onDetachedFromWindow();
     }
 
     private int getAngle() {
