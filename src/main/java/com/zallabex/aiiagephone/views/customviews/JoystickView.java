@@ -158,7 +158,7 @@ public class JoystickView extends View implements Runnable {
     protected void onSizeChanged(int w, int h, int oldW, int oldH) {
         super.onSizeChanged(w, h, oldW, oldH);
         mCenterX = mPosX = getWidth() / 2;
-        mCenterY = mPosY = getWidth() / 2;
+        mCenterY = mPosY = getHeight() / 2;
         int d = Math.min(w, h);
         mButtonRadius = (int) (d / 2 * RATIO_SIZE_BUTTON);
         mBorderRadius = (int) (d / 2 * RATIO_SIZE_BORDER);
@@ -205,7 +205,7 @@ public class JoystickView extends View implements Runnable {
 
         // The pointer is reset before reading, so onMove gets angle 0 and strength 0 on release,
         // since atan2(0, 0) is 0.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             resetButtonPosition();
             mThread.interrupt();
             if (mCallback != null) {
@@ -262,6 +262,12 @@ public class JoystickView extends View implements Runnable {
         RefreshButtonRect();
         invalidate();
         return true;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mThread.interrupt();
+        super.onDetachedFromWindow();
     }
 
     /**
