@@ -155,7 +155,7 @@ public class SwipeItemLayout extends ViewGroup {
         int sideLeft = left + main.getMeasuredWidth();
         side.layout(sideLeft, top, sideLeft + side.getMeasuredWidth(), top + side.getMeasuredHeight());
         // Keep the state across a new layout (e.g. after the side part changed width).
-        if (animator == null) {
+        if (animator == null || !animator.isRunning()) {
             scrollTo(open ? getSideWidth() : 0, 0);
         }
     }
