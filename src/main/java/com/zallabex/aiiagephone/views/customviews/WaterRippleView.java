@@ -97,9 +97,11 @@ public class WaterRippleView extends View {
                 drawRadius += mRippleSpacing * i;
             }
             mPaint.setAlpha(255);
-            int with = (mWidth - mBitmap.getWidth()) / 2;
-            int height = (mheight - mBitmap.getHeight()) / 2;
-            canvas.drawBitmap(mBitmap, with, height, null);
+        }
+        int with = (mWidth - mBitmap.getWidth()) / 2;
+        int height = (mheight - mBitmap.getHeight()) / 2;
+        canvas.drawBitmap(mBitmap, with, height, null);
+        if (mRunning) {
             // The rings grow 3px per 20ms frame. stop() ends the loop because onDraw then no
             // longer reschedules.
             radius += 3;
