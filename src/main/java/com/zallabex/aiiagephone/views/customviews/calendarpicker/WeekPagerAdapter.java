@@ -17,7 +17,7 @@ import java.util.Locale;
 @SuppressLint("WrongConstant")
 public class WeekPagerAdapter extends PagerAdapter {
     /**
-     * Milliseconds in one day. Page math divides by it and truncates.
+     * Milliseconds in one day, the unit of the page math.
      */
     private static final int DAY_MILLIONS = 24 * 60 * 60 * 1000;
     /**
@@ -158,7 +158,7 @@ public class WeekPagerAdapter extends PagerAdapter {
         selectedDate = selectedDay;
         // Midnight, so only the date counts toward the week index.
         GregorianCalendar tmpCalendar = new GregorianCalendar(selectedDay.year, selectedDay.month, selectedDay.day, 0, 0, 0);
-        return (int) ((tmpCalendar.getTimeInMillis() - mStartDay.getTimeInMillis()) / DAY_MILLIONS / 7);
+        return (int) ((tmpCalendar.getTimeInMillis() - mStartDay.getTimeInMillis() + DAY_MILLIONS / 2) / DAY_MILLIONS / 7);
     }
 
     @Override
