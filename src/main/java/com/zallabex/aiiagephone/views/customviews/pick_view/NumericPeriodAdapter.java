@@ -65,7 +65,7 @@ public class NumericPeriodAdapter implements WheelAdapter {
 
     @Override
     public int indexOf(Object o) {
-        return Integer.valueOf(o.toString()) - minValue;
+        return (Integer.valueOf(o.toString()) - minValue) / period;
     }
 
 }
