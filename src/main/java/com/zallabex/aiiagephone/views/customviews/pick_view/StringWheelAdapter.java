@@ -35,7 +35,7 @@ public class StringWheelAdapter implements WheelAdapter {
     public Object getItem(int index) {
         if (index >= 0 && index < getItemsCount()) {
             int value = minValue + index;
-            // The last index read here is what indexOf returns, whatever object it is passed.
+            // The last index read here is kept in selIndex.
             selIndex = index;
             return list.get(index);
         }
@@ -49,6 +49,9 @@ public class StringWheelAdapter implements WheelAdapter {
 
     @Override
     public int indexOf(Object o) {
+        if (list != null) {
+            return list.indexOf(o);
+        }
         return selIndex - minValue;
     }
 }
