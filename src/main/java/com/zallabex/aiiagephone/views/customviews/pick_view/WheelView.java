@@ -416,12 +416,12 @@ public class WheelView extends View {
     protected void onDetachedFromWindow() {
         if (motion != null) {
             // Finish where the wheel is heading, without animation.
-            removeCallbacks(motion);
-            motion = null;
-            totalScrollY = Math.round(totalScrollY / itemHeight) * itemHeight;
-            int selected = getCurrentItem();
-            initPosition = selected;
-            totalScrollY = 0;
+            while (motion != null) {
+                Runnable step = motion;
+                removeCallbacks(step);
+                step.run();
+                removeCallbacks(step);
+            }
         }
         super.onDetachedFromWindow();
     }
