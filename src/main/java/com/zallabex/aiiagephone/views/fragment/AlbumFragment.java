@@ -451,6 +451,7 @@ public class AlbumFragment extends BaseFragment implements IAlubmListView, View.
         recPiclist.setLayoutManager(mLayoutManager);
         recPiclist.setItemAnimator(new DefaultItemAnimator());
 
+        recPiclist.clearOnScrollListeners();
         recPiclist.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -640,6 +641,8 @@ public class AlbumFragment extends BaseFragment implements IAlubmListView, View.
                 deletePicture();
                 break;
             case R.id.checkname:
+                if (recyclerAdapter == null)
+                    break;
                 ischeck = true;
                 recyclerAdapter.setViewing(true);
                 changeCheckMode();
