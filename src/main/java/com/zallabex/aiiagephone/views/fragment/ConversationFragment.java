@@ -165,6 +165,10 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
         if(iposition != -1)
         {
             conversationList.add(iposition, message);
+        }
+        adapter.notifyDataSetChanged();
+        if(iposition != -1)
+        {
             refresh();
         }
     }
@@ -237,8 +241,8 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
         Conversation conversation = conversationList.get(info.position);
-        // Only group and live chat record entries get the delete item, which has id 1.
-        if (conversation.getMsgType() == MsgDataType.group_msg || conversation.getMsgType() == MsgDataType.live_chat_record) {
+        // Only group entries get the delete item, which has id 1; only they can be deleted.
+        if (conversation.getMsgType() == MsgDataType.group_msg) {
             menu.add(0, 1, 0, "删除");
         }
     }
