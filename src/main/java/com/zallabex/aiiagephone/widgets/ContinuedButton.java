@@ -11,7 +11,7 @@ public class ContinuedButton extends Button{
      * so a 1 s hold gives calls at 0, 400 and 800 ms.
      */
     private static final int DEFAULT_LOOP_INTERVAL = 400;
-    private boolean isUp = true;
+    private volatile boolean isUp = true;
     private OnContinuedClickListener listener;
     private boolean clickable = true;
 
@@ -35,7 +35,7 @@ public class ContinuedButton extends Button{
                 case MotionEvent.ACTION_DOWN:
                     isUp = false;
                     // The repeat loop runs on its own thread, so onContinuedClick is not called on
-                    // the UI thread. It stops once ACTION_UP sets isUp.
+                    // the UI thread. It stops once ACTION_UP or ACTION_CANCEL sets isUp.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -50,6 +50,7 @@ public class ContinuedButton extends Button{
                         }
                     }).start();
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     isUp = true;
                     listener.onClickUp();
