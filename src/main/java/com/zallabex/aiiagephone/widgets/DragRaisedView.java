@@ -24,6 +24,7 @@ public class DragRaisedView extends WordImageView {
     private Context context;
     private int downX;
     private int downY;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public DragRaisedView(Context context) {
         super(context);
@@ -58,7 +59,7 @@ public class DragRaisedView extends WordImageView {
         // back above the parent's bottom.
         if (getParent() != null && getParent() instanceof ViewGroup) {
             parent = (ViewGroup) getParent();
-            getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     float maxY = parent.getMeasuredHeight() - getMeasuredHeight();
@@ -66,10 +67,20 @@ public class DragRaisedView extends WordImageView {
                         setY(maxY);
                     }
                 }
-            });
+            };
+            getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         } else {
             throw new IllegalArgumentException("must have a viewgroup parent");
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (layoutListener != null) {
+            getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+            layoutListener = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
