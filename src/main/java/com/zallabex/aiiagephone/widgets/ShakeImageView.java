@@ -42,6 +42,7 @@ public class ShakeImageView extends WordImageView {
 
     public ShakeImageView(Context context) {
         super(context);
+        initAnimaton();
     }
 
     public ShakeImageView(Context context, @Nullable AttributeSet attrs) {
@@ -53,6 +54,7 @@ public class ShakeImageView extends WordImageView {
         downScale = typedArray.getFloat(0, 0.9f);
         downAlpha = typedArray.getFloat(1, 1.0f);
         duration = (long)typedArray.getFloat(2, 100.0f);
+        typedArray.recycle();
         // Must follow the attribute reads, because the animators capture downScale, downAlpha and
         // duration when they are created.
         initAnimaton();
@@ -64,6 +66,7 @@ public class ShakeImageView extends WordImageView {
         downScale = typedArray.getFloat(0, 0.9f);
         downAlpha = typedArray.getFloat(1, 1.0f);
         duration = (long)typedArray.getFloat(2, 100.0f);
+        typedArray.recycle();
         initAnimaton();
     }
 
@@ -116,6 +119,7 @@ public class ShakeImageView extends WordImageView {
                 downSet.start();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 downFlag = false;
                 if (downAninFinishFlag) {
                     upSet.start();
