@@ -28,6 +28,9 @@ public class ProgressInputStream extends InputStream {
     @Override
     public int read() throws IOException {
         final int result = stream.read();
+        if (result == -1) {
+            return result;
+        }
         currentSize++;
         // update progress
         if (currentSize%step==0||currentSize == totalSize) {
