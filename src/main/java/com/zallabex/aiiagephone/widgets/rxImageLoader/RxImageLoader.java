@@ -127,14 +127,14 @@ public enum RxImageLoader {
                     @Override
                     public void onNext(Data data) {
                         File myCaptureFile = new File(dir + url);
-                        try {
-                            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile))) {
                             // JPEG at quality 100, whatever format the source image had.
                             data.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
                             bos.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            throw new RuntimeException(e);
 
                         }
                     }
