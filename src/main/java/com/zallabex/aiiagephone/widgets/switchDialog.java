@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.zallabex.aiiagephone.R;
-import com.zallabex.aiiagephone.utils.DensityUtil;
 import com.zallabex.aiiagephone.views.adapters.AlbumMembersAdapter;
 import com.zallabex.common.utils.entity.AlbumMemberEnity;
 
@@ -33,7 +32,7 @@ public class switchDialog extends Dialog implements AdapterView.OnItemClickListe
         // More than three members fixes the height to meblist_h so the list scrolls. Three or
         // fewer wrap to their content.
         if(memberlist.size()>3){
-            mLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(mcontext,mcontext.getResources().getDimension(R.dimen.meblist_h)));
+            mLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, mcontext.getResources().getDimensionPixelSize(R.dimen.meblist_h));
         }else {
             mLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
