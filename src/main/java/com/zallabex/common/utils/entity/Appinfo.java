@@ -29,4 +29,10 @@ public class Appinfo {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        int result = AppLauncherClassName == null ? 0 : AppLauncherClassName.hashCode();
+        return 31 * result + (AppPkgName == null ? 0 : AppPkgName.hashCode());
+    }
 }
