@@ -231,7 +231,7 @@ public class MySelfInfo {
     }
 
     public void setServerTime(long serverTime) {
-        MySelfInfo.serverTime = serverTime;
+        synchronized (MySelfInfo.class) { MySelfInfo.serverTime = serverTime; }
     }
     public Boolean getIscalling() {
         return iscalling;
@@ -302,7 +302,7 @@ public class MySelfInfo {
                                     // Adds one per one-second tick, so 60 ticks after
                                     // setServerTime(1000) the value is 1060. Two instances both
                                     // counting would move the shared value twice per second.
-                                    serverTime++;
+                                    synchronized (MySelfInfo.class) { serverTime++; }
                                 }
                             },
                             new Action1<Throwable>() {
