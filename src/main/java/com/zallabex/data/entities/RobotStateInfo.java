@@ -84,7 +84,9 @@ public class RobotStateInfo {
                 String rId = eventCallResponse.getReqAuthorID();
                 // Matches against the list captured by the last checkRobotState, not a list
                 // re-read here.
-                for(RobotInfoBean robotInfoBean : robotInfoBeanList){
+                List<RobotInfoBean> robotInfoBeans = robotInfoBeanList;
+                if(robotInfoBeans != null)
+                for(RobotInfoBean robotInfoBean : robotInfoBeans){
                     if(robotInfoBean.getRID().equals(rId)){
                         setRobotState(robotInfoBean.getRID(),"1");
                     }
@@ -156,11 +158,11 @@ public class RobotStateInfo {
         }
         listSubscription.clear();
     }
-    public String getRobotState(String robotID){
+    public synchronized String getRobotState(String robotID){
         // Returns null for an ID that was never checked.
         return robotState.get(robotID);
     }
-    public void setRobotState(String robotID,String state){
+    public synchronized void setRobotState(String robotID,String state){
         robotState.put(robotID,state);
     }
     public HashMap<String,String> getRobotStateHashMap(){
