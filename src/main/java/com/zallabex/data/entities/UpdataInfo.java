@@ -113,6 +113,7 @@ public class UpdataInfo {
                     Response response = RobotOkhttpApi.getInstance().createGETAuto(url);
                     ResponseBody body = response.body();
                     if (!response.isSuccessful() || body == null) {
+                        response.close();
                         subscriber.onError(new IOException("download failed: " + response));
                         return;
                     }
@@ -124,9 +125,10 @@ public class UpdataInfo {
                         dir.mkdirs();
                     }
                     File file = new File(dir, APK_NAME);
+                    byte[] bytes = body.bytes();
                     OutputStream out = new FileOutputStream(file);
                     try {
-                        out.write(body.bytes());
+                        out.write(bytes);
                     } finally {
                         out.close();
                     }
