@@ -27,8 +27,8 @@ public class DoTime {
         }; // 存放结束日期的年月日
         int y = 0, m = 0, d = 0, ds, mm;
         long count;
-        // This counts whole days between the two midnights, truncated by integer division.
-        count = (cal1.getTimeInMillis() - cal.getTimeInMillis()) / (1 * 24 * 60 * 60 * 1000); // 两个日期间隔的毫秒数,并
+        // This counts whole days between the two midnights, rounded to the nearest day.
+        count = Math.round((double) (cal1.getTimeInMillis() - cal.getTimeInMillis()) / (1 * 24 * 60 * 60 * 1000)); // 两个日期间隔的毫秒数,并
         // 依此算出间隔的天数
         if (fromYmd[1] > toYmd[1] || (fromYmd[1] == toYmd[1] && fromYmd[2] > toYmd[2])) { // 结束日期未满整年
             y = toYmd[0] - fromYmd[0] - 1;
@@ -50,7 +50,7 @@ public class DoTime {
         // 判断上个月有多少天
         ds = (toYmd[1] - 1 == 1) || (toYmd[1] - 1 == 3) || (toYmd[1] - 1 == 5)
                 || (toYmd[1] - 1 == 7) || (toYmd[1] - 1 == 8) || (toYmd[1] - 1 == 10)
-                || (toYmd[1] - 1 == 12)
+                || (toYmd[1] - 1 == 12) || (toYmd[1] - 1 == 0)
                 ? 31
                 : ((toYmd[1] - 1 == 4) || (toYmd[1] - 1 == 6) || (toYmd[1] - 1 == 9)
                 || (toYmd[1] - 1 == 11)
@@ -62,7 +62,7 @@ public class DoTime {
         if (fromYmd[2] > toYmd[2]) {
             // The borrowed month adds ds days, the length of the month before the end month under
             // the Gregorian leap rule.
-            d = toYmd[2] + ds + 1 - fromYmd[2];
+            d = toYmd[2] + ds - fromYmd[2];
         } else {
             d = toYmd[2] - fromYmd[2];
         }
