@@ -83,6 +83,14 @@ public class OssPictureInteraction implements OssBaseInteraction {
         return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
+    private static void closeQuietly(InputStream inputStream) {
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public Observable<Bitmap> getPic(final String filename, final String bsize) {
         return Observable.create(new Observable.OnSubscribe<Bitmap>() {
@@ -121,6 +129,8 @@ public class OssPictureInteraction implements OssBaseInteraction {
                                 e.printStackTrace();
                                 subscriber.onNext(null);
                                 subscriber.onCompleted();
+                            } finally {
+                                closeQuietly(inputStream);
                             }
                         }
 
@@ -159,7 +169,13 @@ public class OssPictureInteraction implements OssBaseInteraction {
                             put("callbackBodyType", "application/json");
                         }
                     });
-                    ossPictureApi.getOss(Constants.FALSE).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                    OSS oss = ossPictureApi.getOss(Constants.FALSE);
+                    if (oss == null) {
+                        subscriber.onNext(Constants.FALSE);
+                        subscriber.onCompleted();
+                        return;
+                    }
+                    oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                             // Results are the Constants.TRUE and Constants.FALSE strings, not
@@ -185,7 +201,13 @@ public class OssPictureInteraction implements OssBaseInteraction {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 DeleteObjectRequest delete = new DeleteObjectRequest(mbucket, filename);
-                ossPictureApi.getOss(Constants.FALSE).asyncDeleteObject(delete, new OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult>() {
+                OSS oss = ossPictureApi.getOss(Constants.FALSE);
+                if (oss == null) {
+                    subscriber.onNext(Constants.FALSE);
+                    subscriber.onCompleted();
+                    return;
+                }
+                oss.asyncDeleteObject(delete, new OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult>() {
                     @Override
                     public void onSuccess(DeleteObjectRequest request, DeleteObjectResult result) {
                         subscriber.onNext(Constants.TRUE);
@@ -223,6 +245,11 @@ public class OssPictureInteraction implements OssBaseInteraction {
                 }else {
                     oss = ossPictureApi.getOss(bsize);
                 }
+                if (oss == null) {
+                    subscriber.onNext(null);
+                    subscriber.onCompleted();
+                    return;
+                }
                 String Object = ossPictureApi.resize(filename, 100, 100, bsize);
                 GetObjectRequest get = new GetObjectRequest(mbucket, Object);
                 oss.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
@@ -246,6 +273,8 @@ public class OssPictureInteraction implements OssBaseInteraction {
                             Log.i("aaaaaa", "onSuccess: e");
                             subscriber.onNext(null);
                             subscriber.onCompleted();
+                        } finally {
+                            closeQuietly(inputStream);
                         }
                     }
 
@@ -330,6 +359,11 @@ public class OssPictureInteraction implements OssBaseInteraction {
                 }
                 // Always uses the client for "true", whatever the requested size.
                 OSS oss = ossPictureApi.getOss(true+"");
+                if (oss == null) {
+                    subscriber.onNext(null);
+                    subscriber.onCompleted();
+                    return;
+                }
                 // Example: "a.jpg", 200, 150 give "a.jpg@200w_150h_0e".
                 String Object = filename+"@"+String.valueOf(wight)+"w_"+String.valueOf(height)+"h_0e";
                 GetObjectRequest get = new GetObjectRequest(mbucket, Object);
@@ -340,6 +374,7 @@ public class OssPictureInteraction implements OssBaseInteraction {
                         // decodeStream returns null for undecodable data, so there is no
                         // IOException path here.
                         Bitmap bm = BitmapFactory.decodeStream(inputStream);
+                        closeQuietly(inputStream);
                         Log.i("aaaaaa", "onSuccess: "+bm);
                         // No separators between the parts: 201x50 and 20x150 both give
                         // "a.jpg20150".
