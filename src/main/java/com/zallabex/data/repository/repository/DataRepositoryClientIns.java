@@ -92,6 +92,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
                     // encrypt
@@ -136,6 +137,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                             Long serverTime = getServerLongTime();
                             if (serverTime == 0) {
                                 subscriber.onError(new NetworkConnectionException());
+                                return;
                             }
                             String time = DoTime.formatTime(serverTime);
 
@@ -176,6 +178,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                             Long serverTime = getServerLongTime();
                             if (serverTime == 0) {
                                 subscriber.onError(new NetworkConnectionException());
+                                return;
                             }
                             String time = DoTime.formatTime(serverTime);
 
@@ -223,6 +226,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                             Long serverTime = getServerLongTime();
                             if (serverTime == 0) {
                                 subscriber.onError(new NetworkConnectionException());
+                                return;
                             }
                             String time = DoTime.formatTime(serverTime);
 
@@ -260,6 +264,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -308,6 +313,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
                     // post args
@@ -346,6 +352,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -392,6 +399,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
                     // post args
@@ -428,6 +436,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
                     String messagelist;
@@ -480,6 +489,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
                     // post args
@@ -522,6 +532,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
                     String version = String.valueOf(InstallUtil.getVersionCode(context));
@@ -742,6 +753,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
                     // encrypt
@@ -813,6 +825,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
                     // sign
@@ -850,6 +863,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -897,6 +911,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
                     // encrypt
@@ -983,6 +998,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                                     Long serverTime = getServerLongTime();
                                     if (serverTime == 0) {
                                         subscriber.onError(new NetworkConnectionException());
+                                        return;
                                     }
                                     String time = DoTime.formatTime(serverTime);
                                     String AESPwd = CryptAES.AES_Encrypt(("00" + time), memberDetail.toString());
@@ -1026,6 +1042,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                                     Long serverTime = getServerLongTime();
                                     if (serverTime == 0) {
                                         subscriber.onError(new NetworkConnectionException());
+                                        return;
                                     }
                                     String time = DoTime.formatTime(serverTime);
                                     String AESPwd = CryptAES.AES_Encrypt("00" + time, pwd);
@@ -1100,6 +1117,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                                     Long serverTime = getServerLongTime();
                                     if (serverTime == 0) {
                                         subscriber.onError(new NetworkConnectionException());
+                                        return;
                                     }
                                     String time = DoTime.formatTime(serverTime);
                                     // encrypt
@@ -1141,6 +1159,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                                     Long serverTime = getServerLongTime();
                                     if (serverTime == 0) {
                                         subscriber.onError(new NetworkConnectionException());
+                                        return;
                                     }
                                     String time = DoTime.formatTime(serverTime);
                                     // encrypt
@@ -1194,6 +1213,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                                     Long serverTime = getServerLongTime();
                                     if (serverTime == 0) {
                                         subscriber.onError(new NetworkConnectionException());
+                                        return;
                                     }
                                     String time = DoTime.formatTime(serverTime);
                                     // encrypt
@@ -1263,6 +1283,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                                     Long serverTime = getServerLongTime();
                                     if (serverTime == 0) {
                                         subscriber.onError(new NetworkConnectionException());
+                                        return;
                                     }
                                     String time = DoTime.formatTime(serverTime);
                                     // encrypt
@@ -1308,6 +1329,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                                     Long serverTime = getServerLongTime();
                                     if (serverTime == 0) {
                                         subscriber.onError(new NetworkConnectionException());
+                                        return;
                                     }
                                     String time = DoTime.formatTime(serverTime);
                                     // encrypt
@@ -1359,6 +1381,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                                     Long serverTime = getServerLongTime();
                                     if (serverTime == 0) {
                                         subscriber.onError(new NetworkConnectionException());
+                                        return;
                                     }
                                     String time = DoTime.formatTime(serverTime);
                                     // encrypt
@@ -1503,6 +1526,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                                     Long serverTime = getServerLongTime();
                                     if (serverTime == 0) {
                                         subscriber.onError(new NetworkConnectionException());
+                                        return;
                                     }
                                     String time = DoTime.formatTime(serverTime);
                                     // encrypt
@@ -1558,6 +1582,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                                     Long serverTime = getServerLongTime();
                                     if (serverTime == 0) {
                                         subscriber.onError(new NetworkConnectionException());
+                                        return;
                                     }
                                     String time = DoTime.formatTime(serverTime);
                                     // encrypt
@@ -1603,6 +1628,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Response response = robotOkhttpApi.createGETAuto("http://www.baidu.com");
                     if (response != null) {
                         String date = response.header("Date");
+                        response.close();
                         Long serverTime = GMT2BJTime(date);
                         subscriber.onNext(serverTime);
                         subscriber.onCompleted();
@@ -1625,6 +1651,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
             Response response = robotOkhttpApi.createGETAuto("http://www.baidu.com");
             if (response != null) {
                 String date = response.header("Date");
+                response.close();
                 serverTime = GMT2BJTime(date);
 
 
@@ -1715,6 +1742,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -1732,7 +1760,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     subscriber.onNext(AlbumRobotBean.objectFromData(responseUserEntities));
                     subscriber.onCompleted();
                 } catch (Exception e) {
-                    subscriber.onError(new NetworkConnectionException(e.getCause()));
+                    subscriber.onError(new NetworkConnectionException(e.toString()));
                 }
             }
         });
@@ -1748,6 +1776,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -1766,7 +1795,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     subscriber.onNext(ReturnBean.objectFromData(responseUserEntities));
                     subscriber.onCompleted();
                 } catch (Exception e) {
-                    subscriber.onError(new NetworkConnectionException(e.getCause()));
+                    subscriber.onError(new NetworkConnectionException(e.toString()));
                 }
             }
         });
@@ -1781,6 +1810,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -1800,7 +1830,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     subscriber.onNext(ReturnBean.objectFromData(responseUserEntities));
                     subscriber.onCompleted();
                 } catch (Exception e) {
-                    subscriber.onError(new NetworkConnectionException(e.getCause()));
+                    subscriber.onError(new NetworkConnectionException(e.toString()));
                 }
             }
         });
@@ -1847,6 +1877,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -1864,7 +1895,9 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     String responseUserEntities = robotOkhttpApi.createnewPOST("https://www.robot-api.example/APP/API/web/index.php?r=V2/collections/getUserCollectionByNum", myInfo.toString());
 
                     ReturnBean returnBean = ReturnBean.objectFromData(responseUserEntities);
-                    returnBean.setData(CryptAES.AES_Decrypt("00" + time, returnBean.getData()));
+                    if (returnBean.getCode().equals("600") && returnBean.getData() != null) {
+                        returnBean.setData(CryptAES.AES_Decrypt("00" + time, returnBean.getData()));
+                    }
                     subscriber.onNext(returnBean);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1889,6 +1922,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -1942,6 +1976,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -1997,6 +2032,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -2049,6 +2085,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
                     // post args
@@ -2102,6 +2139,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -2178,6 +2216,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -2241,6 +2280,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -2291,6 +2331,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -2352,6 +2393,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -2423,6 +2465,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -2482,6 +2525,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -2549,6 +2593,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -2701,6 +2746,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
                     // encrypt
@@ -2772,6 +2818,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
                     // encrypt
@@ -2817,6 +2864,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
@@ -2876,6 +2924,7 @@ public class DataRepositoryClientIns implements DataRepositoryClient {
                     Long serverTime = getServerLongTime();
                     if (serverTime == 0) {
                         subscriber.onError(new NetworkConnectionException());
+                        return;
                     }
                     String time = DoTime.formatTime(serverTime);
 
