@@ -108,6 +108,16 @@ public class FunctionShowActivityTest {
         Thread.sleep(900);
         assertEquals(moves, sentCommands("200003", "forward"));
         assertEquals(moves, sentCommands("200002", "forward"));
+
+        // A hold that a scrolling parent takes over ends with a cancel instead of a release.
+        View left = show.findViewById(R.id.cb_turn_left_body);
+        touch(left, MotionEvent.ACTION_DOWN);
+        waitFor("turns while held", () -> sentCommands("200003", "bodyleft") >= 1);
+        touch(left, MotionEvent.ACTION_CANCEL);
+        Thread.sleep(900);
+        int turns = sentCommands("200003", "bodyleft");
+        Thread.sleep(900);
+        assertEquals(turns, sentCommands("200003", "bodyleft"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.netease.nimlib.sdk.NimStandIn;
 import com.zallabex.aiiagephone.R;
 import com.zallabex.aiiagephone.msgcenter.netbase.customattachment.ZallabexMsgAttachment;
 import com.zallabex.aiiagephone.views.fragment.AlbumFragment;
+import com.zallabex.aiiagephone.views.fragment.ConversationFragment;
 import com.zallabex.aiiagephone.views.fragment.DiscoveryFragment;
 import com.zallabex.aiiagephone.views.fragment.MeFragment;
 import com.zallabex.aiiagephone.views.fragment.VideoFragment;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -49,11 +51,13 @@ public class MainActivityTest {
     @Rule
     public final TestRule server = MainTestSupport.server("13800000003");
 
+    private ActivityController<MainActivity> main;
     private MainActivity activity;
 
     @Before
     public void openMain() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
     }
 
     private Fragment page(int position) {
@@ -147,5 +151,24 @@ public class MainActivityTest {
         // The saved user keeps no password, so the next launch cannot log in with it.
         assertNull(RuntimeEnvironment.getApplication()
                 .getSharedPreferences(MySelfInfo.USER_INFO, Context.MODE_PRIVATE).getString(MySelfInfo.USER_PASSWORD, null));
+    }
+
+    @Test
+    public void afterARotationOneMessageListShowsAndKickOutOpensLoginOnce() {
+        main.recreate();
+        activity = main.get();
+        int lists = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            lists += f instanceof ConversationFragment ? 1 : 0;
+        }
+        assertEquals(1, lists);
+
+        NimStandIn.kickOut();
+        waitFor("the login screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        int logins = 0;
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            logins += LoginActivity.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, logins);
     }
 }

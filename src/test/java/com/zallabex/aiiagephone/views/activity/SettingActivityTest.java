@@ -87,8 +87,12 @@ public class SettingActivityTest {
      * it does after login), and the account deletion asked for: the server answers that robots are
      * still bound.
      */
-    private SettingActivity deletionWithRobotsBound(String phone) throws Exception {
+    private SettingActivity deletionWithRobotsBound(String phone, String... joined) throws Exception {
         s = RobotsTestSupport.loggedIn(phone);
+        for (String rid : joined) {
+            assertEquals("600", RobotsTestSupport.await(s.graph.dataRepositoryClient()
+                    .acceptRelation(phone, rid, "奶奶", s.graph.mySelfInfo().getUserID())).getCode());
+        }
         // The application made its OSS clients before robot.server named the stand-in.
         RobotPhoneApplication.getInstance().getOssBaseInteraction().InitOss(RobotPhoneApplication.getInstance());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -118,6 +122,18 @@ public class SettingActivityTest {
         assertEquals("删除账号成功", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         assertEquals("608", s.graph.dataRepositoryClient().loginUsesig("13800000001", "123456").toBlocking().single());
+    }
+
+    @Test
+    public void givingUpTwoRobotsLeavesTheFamilyOfEach() throws Exception {
+        // 13800000003 has robot 200002 and joins 200003 (as when accepting an invitation).
+        SettingActivity screen = deletionWithRobotsBound("13800000003", "200003");
+        question("账号下有机器人未删除!是否确认删除？").getActionButton(DialogAction.POSITIVE).performClick();
+        // The loading dialog is slightly see-through; the screen under it is not.
+        assertEquals(1f, screen.getWindow().getAttributes().alpha, 0f);
+        waitFor("both families left", () -> RobotsTestSupport.sent("team quit").size() == 2);
+        assertEquals(1, RobotsTestSupport.sent("team quit team=1000200002").size());
+        assertEquals(1, RobotsTestSupport.sent("team quit team=1000200003").size());
     }
 
     @Test

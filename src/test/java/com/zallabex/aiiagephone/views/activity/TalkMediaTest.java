@@ -270,6 +270,9 @@ public class TalkMediaTest {
         s.graph.audioControlInfo().getMusicSearchInfoCache();
         assertEquals("[儿歌 - 小星星]", s.graph.audioControlInfo().getMusicSearchList(RID + s.graph.mySelfInfo().getUserID()).toString());
 
+        robotPlays("小星星");
+        waitFor("a song without its singer", () -> "小星星".equals(text(player, R.id.title_song_name)));
+
         robotPlays("&stop&");
         waitFor("the player closing", player::isFinishing);
         returnResult(music, player);
@@ -283,6 +286,7 @@ public class TalkMediaTest {
         StoryControlActivity story = screen(StoryControlActivity.getCallingIntent(app()), StoryControlActivity.class);
         say(story, "讲个故事");
         assertTrue(NimStandIn.lastSentCustomJson(RID).contains("\"musicName\":\" 讲个故事\""));
+        robotPlays("三只小猪");
         robotPlays("{\"name\":\"三只小猪\",\"list\":\"[三只小猪, 小红帽, 龟兔赛跑]\"}");
         waitFor("the story player", () -> shadowOf(story).peekNextStartedActivity() != null);
         assertEquals("正在播放：三只小猪", text(story, R.id.title_text));

@@ -187,6 +187,14 @@ public class VideoCallTest {
         waitFor("rotate_head_horizontal_left", () -> lastControl() == 12);
         touch(head, 0.05f, 0.5f, MotionEvent.ACTION_UP);
         waitFor("stop_head", () -> lastControl() == 3);
+        // A press that a parent takes over ends with a cancel: the robot stops all the same.
+        touch(body, 0.5f, 0.05f, MotionEvent.ACTION_DOWN);
+        touch(body, 0.5f, 0.05f, MotionEvent.ACTION_CANCEL);
+        assertEquals(2, lastControl());
+        touch(head, 0.05f, 0.5f, MotionEvent.ACTION_DOWN);
+        waitFor("rotate_head_horizontal_left", () -> lastControl() == 12);
+        touch(head, 0.05f, 0.5f, MotionEvent.ACTION_CANCEL);
+        waitFor("stop_head", () -> lastControl() == 3);
 
         tap(screen.findViewById(R.id.video_hungup));
         assertFalse(NimStandIn.roomMembers(RID).contains(ME));
