@@ -69,7 +69,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * P1-P4: the photo album of seed user 13800000001 (its robot 200001 holds baby 乐乐's pictures,
+ * The photo album of seed user 13800000001 (its robot 200001 holds baby 乐乐's pictures,
  * two today and four yesterday, and three family pictures of today), the picture preview, and the
  * collection with its big picture, against the robot server stand-in (pictures in its OSS
  * storage) and the IM stand-in. The robot's new pictures arrive as the robot sends them: an OSS

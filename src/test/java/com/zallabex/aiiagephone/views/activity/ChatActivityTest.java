@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * E6: a legacy (Tencent IM) conversation opened from its row with navToChat; the robot's side of
+ * A legacy (Tencent IM) conversation opened from its row with navToChat; the robot's side of
  * the conversation is played on the TIM stand-in (TIMManager.deliver).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A3: a registered user (seed 13800000003 / 123456) who forgot the password gets a code, verifies
+ * A registered user (seed 13800000003 / 123456) who forgot the password gets a code, verifies
  * it, sets a new password on RegisterSettingPasswordActivity (pwd_flag 101) and is logged in with
  * it, against the robot server stand-in and the IM stand-in.
  */

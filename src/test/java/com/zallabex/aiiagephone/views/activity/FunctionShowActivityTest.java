@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * R7-R8: the market show screens (FunctionShowActivity opened as DiscoveryFragment opens it, and
+ * The market show screens (FunctionShowActivity opened as DiscoveryFragment opens it, and
  * RecyclerTalkActivity) for 13800000001, against the robot server and IM stand-ins. A show robot is
  * one the user is related to as "展示控制人", the relation the robot gives when it accepts.
  */

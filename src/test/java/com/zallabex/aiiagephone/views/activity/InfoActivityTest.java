@@ -39,7 +39,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * E5: InfoActivity (opened as SettingActivity opens it): the version, the help screens, the
+ * InfoActivity (opened as SettingActivity opens it): the version, the help screens, the
  * support call, the invite screen, and the update check against the robot server stand-in, whose
  * seed offers version 1160, this app's own.
  */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * R6: redeeming an invite code on InviteActivity (opened as InfoActivity opens it) against the
+ * Redeeming an invite code on InviteActivity (opened as InfoActivity opens it) against the
  * robot server stand-in, whose seed codes are HWJ2018A1..C3.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * A1: logging in with phone and password on LoginActivity, against the robot server stand-in
+ * Logging in with phone and password on LoginActivity, against the robot server stand-in
  * (seed user 13800000001 / 123456) and the IM stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

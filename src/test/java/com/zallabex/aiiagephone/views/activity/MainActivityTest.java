@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The main screen: M1 the bottom bar and Back, M6 reminders from the robot, M7 being kicked out.
+ * The main screen: the bottom bar and Back, reminders from the robot, being kicked out.
  * Seed user 13800000003 (张奶奶) is admin of robot 200002 (小文).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * E1: seed user 13800000002 (李妈妈, born 1987-09-12, gender 0) changes her profile on
+ * Seed user 13800000002 (李妈妈, born 1987-09-12, gender 0) changes her profile on
  * PersonalInformationActivity (opened as MeFragment opens it) against the robot server stand-in;
  * like every seed user she has no portrait (the server sends "").
  */

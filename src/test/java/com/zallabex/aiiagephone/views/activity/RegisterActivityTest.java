@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
- * A2: registering a new phone from RegisterActivity through FillinginMyInfo, FaceRecordActivity
+ * Registering a new phone from RegisterActivity through FillinginMyInfo, FaceRecordActivity
  * and RegisterSettingPasswordActivity, each opened with the intent its caller built, against the
  * robot server stand-in, the IM stand-in and a front camera; plus the code step's error branches.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 
 /**
- * The password step of A2 as FillinginMyInfo opens it (pwd_flag 100): the password rule and the
+ * The password step of registering, as FillinginMyInfo opens it (pwd_flag 100): the password rule and the
  * question before leaving.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * R1-R3: the user's robot list (RobotManageActivity, opened as MeFragment opens it) and binding a
+ * The user's robot list (RobotManageActivity, opened as MeFragment opens it) and binding a
  * robot by its number or by its QR code, against the robot server and IM stand-ins. Robot 200003
  * has no family yet; 200001 is the robot of 13800000001 and 13800000002, 200002 of 13800000003.
  */

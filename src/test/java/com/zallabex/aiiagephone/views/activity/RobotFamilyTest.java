@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 /**
- * R4-R5: robot 200001's detail and family screens (RobotManagerViewActivity opened from the robot
+ * Robot 200001's detail and family screens (RobotManagerViewActivity opened from the robot
  * list, MembersManagerActivity, the add-member screens), against the robot server and IM
  * stand-ins. 13800000001 (爸爸) is its admin, 13800000002 (妈妈) a member; 13800000003 is in no
  * family of it.

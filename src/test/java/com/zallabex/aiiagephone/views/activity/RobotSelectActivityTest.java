@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * M3 with several robots: a Discovery entry opens RobotSelectActivity with its toFlag, and the
+ * With several robots: a Discovery entry opens RobotSelectActivity with its toFlag, and the
  * picked robot opens the feature; toFlag 100 hands the picked robot's id back instead. Seed user
  * 13800000003 has robot 200002 and joins 200003 herself (as when accepting an invitation).
  */

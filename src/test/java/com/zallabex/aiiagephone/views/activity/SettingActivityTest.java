@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 /**
- * E2-E4: SettingActivity (opened as MeFragment opens it) against the robot server and IM
+ * SettingActivity (opened as MeFragment opens it) against the robot server and IM
  * stand-ins. Seed user 13800000001 is admin of robot 200001, whose family also holds 13800000002.
  */
 @RunWith(RobolectricTestRunner.class)

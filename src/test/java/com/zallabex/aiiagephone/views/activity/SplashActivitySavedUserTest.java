@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * S1, second branch: a launch with a user saved by an earlier login logs in by itself (server, then
+ * Auto-login at launch, second branch: a launch with a user saved by an earlier login logs in by itself (server, then
  * IM) and opens the main screen, which shows the user's robot.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job S1, auto-login at launch: on a fresh install (no saved user) the launcher goes straight to
+ * Auto-login at launch: on a fresh install (no saved user) the launcher goes straight to
  * the login screen, without a login attempt or a message.
  */
 @RunWith(RobolectricTestRunner.class)

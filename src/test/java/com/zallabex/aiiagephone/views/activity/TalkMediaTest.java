@@ -56,7 +56,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 /**
- * T1-T5: remote talk with its collection, music control with its player, story control with its
+ * Remote talk with its collection, music control with its player, story control with its
  * player, for seed user 13800000001 and its robot 200001, opened as DiscoveryFragment opens them;
  * the robot's answers come through the IM stand-in as the robot sends them.
  */
@@ -88,7 +88,7 @@ public class TalkMediaTest {
         RxJavaHooks.reset();
     }
 
-    // ---------------------------------------------------------------- T1, T2 remote talk
+    // ---------------------------------------------------------------- remote talk
 
     @Test
     public void talkLineIsMarkedByTheRobotsAnswerOrItsSilenceAndResentByTap() {
@@ -195,7 +195,7 @@ public class TalkMediaTest {
         assertFalse(talkHistory().get(0).getMessage().equals(mine));
     }
 
-    // ---------------------------------------------------------------- T3, T4 music
+    // ---------------------------------------------------------------- music
 
     @Test
     public void musicOrdersAreAnsweredAndAPlayedSongOpensThePlayerAndIsKept() {
@@ -279,7 +279,7 @@ public class TalkMediaTest {
         assertEquals("音乐控制台", text(music, R.id.title_text));
     }
 
-    // ---------------------------------------------------------------- T5 story
+    // ---------------------------------------------------------------- story
 
     @Test
     public void storyOrderOpensTheStoryPlayerWithItsListAndItsControlsReachTheRobot() {

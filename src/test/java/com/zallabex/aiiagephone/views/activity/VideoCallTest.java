@@ -84,7 +84,7 @@ public class VideoCallTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // ---------------------------------------------------------------- V1 calling the robot
+    // ---------------------------------------------------------------- calling the robot
 
     @Test
     public void callingTheRobotOpensTheVideoOnceItAcceptsAndJoins() {
@@ -131,7 +131,7 @@ public class VideoCallTest {
         assertTrue(sentTo("200002").isEmpty());
     }
 
-    // ---------------------------------------------------------------- V2 the robot calls
+    // ---------------------------------------------------------------- the robot calls
 
     @Test
     public void slidingRightAcceptsAndTheVideoJoinsTheRobotsRoom() {
@@ -171,7 +171,7 @@ public class VideoCallTest {
         assertEquals(1, notifications().getActiveNotifications().length);
     }
 
-    // ---------------------------------------------------------------- V3 in the call
+    // ---------------------------------------------------------------- in the call
 
     @Test
     public void theJoysticksDriveTheRobotAndHangingUpLeavesAndStopsIt() {

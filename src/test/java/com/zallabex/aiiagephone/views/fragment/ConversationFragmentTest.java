@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.MessageFormat;
 
 /**
- * M5: the message list. A family join application that reaches the robot's admin as a team system
+ * The message list. A family join application that reaches the robot's admin as a team system
  * message (IM stand-in) is listed with the applicant's portrait (getUser); opening it marks it read
  * and accepting it asks for the relation, adds the member on the server (addRobotFriend) and passes
  * the application (IM); a rejected one is declined; long press deletes; Back closes the list. An

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * M3 with one robot: each Discovery entry opens its screen directly with the robot as ROBOT_INFO;
+ * With one robot: each Discovery entry opens its screen directly with the robot as ROBOT_INFO;
  * the function show entry appears once the market flag is set (an invite code redeemed, then a
  * login that reports it). Seed user 13800000003 (张奶奶) has robot 200002 (小文) only.
  */

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * M4: the Me tab shows the logged-in user's nickname and portrait, and its four entries open
+ * The Me tab shows the logged-in user's nickname and portrait, and its four entries open
  * personal information, the collection, robot management and the settings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * M2: the video tab shows one page per robot of the user (V2/robot/getUserAllRobot, cached in
+ * The video tab shows one page per robot of the user (V2/robot/getUserAllRobot, cached in
  * MyRobotInfo) with each robot's family loaded, and follows the IM status.
  */
 @RunWith(RobolectricTestRunner.class)
