@@ -84,8 +84,7 @@ public class SettingPresenter {
             final boolean[] reloginStarted = {false};
             Observable.from(RobotList).subscribeOn(Schedulers.io()).flatMap(new Func1<RobotInfoBean, Observable<CommonResultEntity>>() {
                 @Override
-                public Observable<CommonResultEntity> call(RobotInfoBean robotInfoBean) {
-                    final RobotInfoBean robot = robotInfoBean;
+                public Observable<CommonResultEntity> call(final RobotInfoBean robotInfoBean) {
                     List<FamilyMemberBean> list = myRobotInfo.getRobotsFamilybean(robotInfoBean.getRID());
                     String rID = robotInfoBean.getRID();
                     FamilyMemberBean mFamilyMemberBean = null;
@@ -107,7 +106,7 @@ public class SettingPresenter {
                     return request.doOnNext(new Action1<CommonResultEntity>() {
                         @Override
                         public void call(CommonResultEntity result) {
-                            robotOfResult.put(result, robot);
+                            robotOfResult.put(result, robotInfoBean);
                         }
                     });
                 }
