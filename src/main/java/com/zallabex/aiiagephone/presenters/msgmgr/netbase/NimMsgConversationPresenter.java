@@ -393,8 +393,6 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
     }
 
 
-    private SystemMessage systemMessage;
-
     private void handleGetNimSysMessage() {
         final List<Conversation> rows = conversationList;
         Object object = communicateMsgSendCenter.getGroupAllMsg(0, GET_NIM_SYSMSG_COUNT);
@@ -502,14 +500,12 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
     }
 
     private String rid;
-    private String gid;
     private String id;
     private String relation;
     private String MyID;
     private long msgID;
     private int reloginFlag;
     private void getRobotByNum(String rid, String gid, SystemMessage systemMessage, final List<Conversation> rows) {
-        this.systemMessage = systemMessage;
         final String robotNum = rid;
         dataRepositoryClient.getRobotByNum(rid)   //获取机器人信息
                 .subscribeOn(Schedulers.io())
@@ -681,9 +677,6 @@ public class NimMsgConversationPresenter implements ConversationPresenter {
                                        break;
                                    case 2://同意群聊邀约获取机器人的tid
                                        getMRobotInfoList();
-                                       break;
-                                   case 3://获取非好友申请的机器人信息
-                                       getRobotByNum(rid,gid,systemMessage,conversationList);
                                        break;
                                    case 4://获取家庭成员称谓
                                        getRelation(rid);
