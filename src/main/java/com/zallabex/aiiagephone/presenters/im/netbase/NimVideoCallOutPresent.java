@@ -689,14 +689,12 @@ public class NimVideoCallOutPresent extends VideoCallOutPresent implements AVCha
 
         if (!isRepeatReq && isUserJoinde) {
             isEnterVieo = true;
-            closeWaitAccept();
             callOutView.onAcceptCall(sessionID);
             return;
         }
 
         if (isRepeatReq && isUserJoinde && isAccept) {
             isEnterVieo = true;
-            closeWaitAccept();
             callOutView.onAcceptCall(sessionID);
             return;
         }
