@@ -168,9 +168,7 @@ public class PlayingStoryPresenter extends Presenter {
                 filename = jsonfile.getString("name");
                 playingStoryView.result_of_filenamePlaying(filename);
                 playingStoryView.saveFilename(filename);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            } catch (ClassCastException e) {
+            } catch (JSONException | ClassCastException e) {
                 e.printStackTrace();
             }
         }

@@ -97,16 +97,7 @@ public class PlayingActivity extends BaseActivity implements PlayingView {
         rid = getIntent().getStringExtra("robot_id");
         playing = getIntent().getBooleanExtra("play_flag",true);
 
-        // Element 0 becomes the singer and element 1 the song name; a title without " - " is
-        // shown whole as the song name.
-        String[] strArray = Tools.convertStrToArray(playingTitle, " - ");
-        if(null!=strArray&&strArray.length>1){
-            titleSinger.setText(strArray[0]);
-            titleSongName.setText(strArray[1]);
-        } else {
-            titleSinger.setText("");
-            titleSongName.setText(playingTitle);
-        }
+        showTitle(playingTitle);
 
         // The cache is loaded before the search list is read from it.
         audioControlInfo.getMusicSearchInfoCache();
@@ -268,19 +259,27 @@ public class PlayingActivity extends BaseActivity implements PlayingView {
      */
     @Override
     public void result_of_filenamePlaying(String filename) {
-        String[] strArray = Tools.convertStrToArray(filename, " - ");
-        if(null!=strArray&&strArray.length>1){
-            titleSinger.setText(strArray[0]);
-            titleSongName.setText(strArray[1]);
-        } else {
-            titleSinger.setText("");
-            titleSongName.setText(filename);
-        }
+        showTitle(filename);
 
         playing = true;
         rolling = true;
         tabBottomControl.setBackgroundResource(R.mipmap.bofang);
         startPlayAnimation();
+    }
+
+    /**
+     * "singer - song" shows the singer and the song name; a title without " - " is shown whole as
+     * the song name.
+     */
+    private void showTitle(String title) {
+        String[] strArray = Tools.convertStrToArray(title, " - ");
+        if (strArray.length > 1) {
+            titleSinger.setText(strArray[0]);
+            titleSongName.setText(strArray[1]);
+        } else {
+            titleSinger.setText("");
+            titleSongName.setText(title);
+        }
     }
 
     /**

@@ -18,9 +18,7 @@ import com.zallabex.aiiagephone.widgets.RoundImageView;
 import com.zallabex.data.jsonodata.bean.RobotInfoBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 
 import java.util.HashMap;
