@@ -1,7 +1,10 @@
 package com.zallabex.aiiagephone.views.activity;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
@@ -17,6 +20,9 @@ import com.zallabex.aiiagephone.di.modules.BaseModule;
 import com.zallabex.data.entities.AlbumInfo;
 import com.zallabex.data.entities.MyRobotInfo;
 import com.zallabex.data.entities.MySelfInfo;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 import javax.inject.Inject;
 
@@ -80,6 +86,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 显示加载对话框
      */
+    /**
+     * The picture in the file that uri names, such as a crop result, or null when the file cannot
+     * be opened or decoded. The stream is closed either way.
+     */
+    protected Bitmap decodeBitmap(Uri uri) {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     public void showLoadingDialog(String msg) {
         // The dialog is built once per activity and then reused. Each call shows the passed msg.
         if (mLoadingDialog == null) {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -46,9 +45,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
@@ -324,22 +321,7 @@ public class FillinginMyInfo extends BaseActivity implements View.OnClickListene
                     break;
                 case RESULT_REQUEST_CODE:
                     Log.d(TAG, "onActivityResult: " + data);
-                    InputStream in = null;
-                    try {
-                        in = getContentResolver().openInputStream(uritempFile);
-                        bitmap = BitmapFactory.decodeStream(in);
-                    } catch (FileNotFoundException e) {
-                        bitmap = null;
-                        e.printStackTrace();
-                    } finally {
-                        if (in != null) {
-                            try {
-                                in.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }
+                    bitmap = decodeBitmap(uritempFile);
                     if (bitmap == null) {
                         break;
                     }

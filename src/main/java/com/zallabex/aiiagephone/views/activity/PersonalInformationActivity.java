@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -50,9 +49,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -421,21 +418,9 @@ public class PersonalInformationActivity extends BaseActivity implements
                     break;
                 case RESULT_REQUEST_CODE: {
                     Log.d(TAG, "onActivityResult: " + data);
-                    bitmap = null;
-                    try {
-                        // The crop result is read from the file named in EXTRA_OUTPUT, not from
-                        // the returned intent.
-                        InputStream in = getContentResolver().openInputStream(uritempFile);
-                        try {
-                            bitmap = BitmapFactory.decodeStream(in);
-                        } finally {
-                            in.close();
-                        }
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    // The crop result is read from the file named in EXTRA_OUTPUT, not from the
+                    // returned intent.
+                    bitmap = decodeBitmap(uritempFile);
                     if (bitmap == null) {
                         break;
                     }

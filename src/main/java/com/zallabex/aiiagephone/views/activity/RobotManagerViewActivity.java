@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -59,7 +58,6 @@ import com.squareup.picasso.Picasso;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -622,18 +620,8 @@ public class RobotManagerViewActivity extends BaseActivity implements IRobotMana
                 case RESULT_REQUEST_CODE://结果
                     //调用系统裁剪，裁剪完就进入这里
                     //拿到图片转码，2.上传操作
-                    bitmap = null;
-                    try {
-                        // Reads back the file the cropper wrote to uritempFile in startPhotoZoom.
-                        InputStream in = getContentResolver().openInputStream(uritempFile);
-                        try {
-                            bitmap = BitmapFactory.decodeStream(in);
-                        } finally {
-                            in.close();
-                        }
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
-                    }
+                    // Reads back the file the cropper wrote to uritempFile in startPhotoZoom.
+                    bitmap = decodeBitmap(uritempFile);
                     if (bitmap == null) {
                         break;
                     }
