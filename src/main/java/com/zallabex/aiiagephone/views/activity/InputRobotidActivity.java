@@ -106,10 +106,10 @@ public class InputRobotidActivity extends BaseActivity implements InputRobotidVi
     public void onClick(View view){
         switch (view.getId()){
             case R.id.input_next:
-                showLoadingDialog("请稍候...");
                 strRobotid = textView.getText().toString();
-                // An empty field skips both the lookup and the hideLoadingDialog call below.
+                // An empty field skips the lookup, and no loading dialog is shown for it.
                 if(!strRobotid.equals("")){
+                    showLoadingDialog("请稍候...");
                     // A robot already known to the presenter gets a toast and no network lookup.
                     if(inputRobotidPresenter.isExistRobot(strRobotid)){
                         CustomToast.showToast(context,"机器人已存在");

@@ -9,6 +9,7 @@ import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.row;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.sent;
 import static com.zallabex.aiiagephone.views.activity.RobotsTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,8 @@ public class RobotBindingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_robotid).performClick();
         InputRobotidActivity input = open(robots, InputRobotidActivity.class);
         EditText number = input.findViewById(R.id.input_robotid);
+        tap(input.findViewById(R.id.input_next));
+        assertFalse("no loading dialog without a number", ShadowDialog.getLatestDialog().isShowing());
 
         number.setText("200001");
         tap(input.findViewById(R.id.input_next));
