@@ -199,14 +199,14 @@ public class VideoFragment extends BaseFragment implements RobotListView {
     }
 
     /**
-     * The adapter is created once, but a listener is added on every call.
+     * The adapter is created once and handed to each new pager; a listener is added on every call.
      */
     private void initViewPager(){
         if(mAdapter == null){
             mAdapter = new MyRobotViewPagerAdapter(getChildFragmentManager());
-            pager.setAdapter(mAdapter);
-            pager.setOffscreenPageLimit(2);
         }
+        pager.setAdapter(mAdapter);
+        pager.setOffscreenPageLimit(2);
         pager.addOnPageChangeListener( new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -374,6 +374,12 @@ public class VideoFragment extends BaseFragment implements RobotListView {
             rlXiaowu.setVisibility(View.GONE);
             callLayout.setVisibility(View.VISIBLE);
 
+            // The pages are set first, so that the pager can move to the stored robot's page.
+            if(mAdapter != null) {
+                mAdapter.setList(mrobotList);
+                mAdapter.notifyDataSetChanged();
+            }
+
             position = myRobotInfo.getPosition();
             ImageButton currentBt;
             // A stored index past the end is clamped to the last robot, for example stored 3 with
@@ -392,11 +398,6 @@ public class VideoFragment extends BaseFragment implements RobotListView {
             if(currentBt != null){
                 currentBt.setImageResource(R.mipmap.point_in);
                 mPreSelectedBt = currentBt;
-            }
-
-            if(mAdapter != null) {
-                mAdapter.setList(mrobotList);
-                mAdapter.notifyDataSetChanged();
             }
 
             // After the list is shown, a network refresh is requested.

@@ -53,11 +53,13 @@ public class VideoFragmentTest {
                 .acceptRelation("13800000003", "200003", "奶奶", app().mySelfInfo().getUserID())
                 .toBlocking().first().getCode());
 
+        app().myRobotInfo().setPosition(1); // the second robot was shown last
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView title = (TextView) activity.findViewById(R.id.robot_title);
         assertEquals(activity.getString(R.string.remote_video), title.getText().toString());
         ViewPager robots = (ViewPager) activity.findViewById(R.id.pager_robot);
         waitFor("a page per robot", () -> robots.getAdapter() != null && robots.getAdapter().getCount() == 2);
+        assertEquals("the stored robot's page", 1, robots.getCurrentItem());
         LinearLayout dots = (LinearLayout) activity.findViewById(R.id.pointlayout);
         assertEquals(2, dots.getChildCount());
         assertEquals(View.VISIBLE, dots.getVisibility());
