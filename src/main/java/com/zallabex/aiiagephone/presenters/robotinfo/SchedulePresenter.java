@@ -17,6 +17,7 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Actions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -79,7 +80,7 @@ public class SchedulePresenter extends Presenter{
             return;
         }
         dataRepositoryClient.getCalendar(robotInfoBean.getRID(), mySelfInfo.getUserID(), strDate1
-                , strDate2, strYear, false)
+                , strDate2, strYear, isCleanCache)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<CalendarsEntity.DataBean>>() {
@@ -220,6 +221,12 @@ public class SchedulePresenter extends Presenter{
      * unordered, so any of them can fail alone.
      */
     private void doActuallyPreSet() {
+        Action1<Throwable> onPreSetError = new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                mView.onPreSetFailed();
+            }
+        };
         dataRepositoryClient.addCalendarAndReturnCalendarId(robotInfoBean.getRID(),
                 "和小武一起做游戏",
                 buildDate(),
@@ -231,19 +238,15 @@ public class SchedulePresenter extends Presenter{
                 "让小武唱首歌、讲个故事，体验小武全新的“日程”功能",
                 "3")
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
-                    // Only this first request reports success or failure to the view. The others
-                    // subscribe without handlers.
+                    // Only this first request reports success to the view. A failure of any of
+                    // them is reported, on the main thread.
                     @Override
                     public void call(String s) {
                         mView.onPreSetSucess();
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        mView.onPreSetFailed();
-                    }
-                });
+                }, onPreSetError);
 
         // Unlike the other entries, this one passes "0" as the year instead of buildYear().
         dataRepositoryClient.addCalendarAndReturnCalendarId(robotInfoBean.getRID(),
@@ -257,7 +260,8 @@ public class SchedulePresenter extends Presenter{
                 "",
                 "3")
         .subscribeOn(Schedulers.io())//子线程访问网络
-        .subscribe();
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(Actions.empty(), onPreSetError);
 
         dataRepositoryClient.addCalendarAndReturnCalendarId(robotInfoBean.getRID(),
                 "带着宝宝一起和小武学英语",
@@ -270,7 +274,8 @@ public class SchedulePresenter extends Presenter{
                 "利用小武中的英语资源，提升宝宝学习英语的兴趣，学习完后，再用小武中的英语小游戏巩固宝宝的学习成果。",
                 "3")
                 .subscribeOn(Schedulers.io())//子线程访问网络
-                .subscribe();
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Actions.empty(), onPreSetError);
 
         dataRepositoryClient.addCalendarAndReturnCalendarId(robotInfoBean.getRID(),
                 "和小武一起哄宝宝睡觉",
@@ -283,7 +288,8 @@ public class SchedulePresenter extends Presenter{
                 "利用“识人知问”功能，让小武告诉宝宝按时睡觉可以长高高、睡前还一定要刷牙哦；等宝宝上床躺好后，让小武给宝宝讲个故事哄宝宝睡觉。",
                 "3")
         .subscribeOn(Schedulers.io())
-        .subscribe();
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(Actions.empty(), onPreSetError);
 
         dataRepositoryClient.addCalendarAndReturnCalendarId(robotInfoBean.getRID(),
                 "",
@@ -296,7 +302,8 @@ public class SchedulePresenter extends Presenter{
                 "给小武充上电",
                 "3")
         .subscribeOn(Schedulers.io())
-        .subscribe();
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(Actions.empty(), onPreSetError);
     }
 
     /**
