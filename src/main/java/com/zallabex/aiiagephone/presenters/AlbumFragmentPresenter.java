@@ -55,8 +55,6 @@ public class AlbumFragmentPresenter extends Presenter {
     MySelfInfo mySelfInfo;
     @Inject
     AlbumInfo albumInfo;
-    //传给更新token用的
-    private int reloginFlag;
     /**
      * The arguments of the last request are kept so that reLogin can replay it unchanged.
      */
@@ -137,7 +135,13 @@ public class AlbumFragmentPresenter extends Presenter {
                                     }
                                     // Only the first differing baby field per index is checked, in
                                     // this order: BID, name, birthday, portrait, gender.
-                                    if(dataBean.getBabinfo().size() != dataBeanN.getBabinfo().size()){
+                                    // A missing baby list on either side counts as a change
+                                    // unless both are missing.
+                                    if(dataBean.getBabinfo() == null || dataBeanN.getBabinfo() == null){
+                                        if(dataBean.getBabinfo() != dataBeanN.getBabinfo()){
+                                            mAlubmListView.setRefresh(true);
+                                        }
+                                    }else if(dataBean.getBabinfo().size() != dataBeanN.getBabinfo().size()){
                                         mAlubmListView.setRefresh(true);
                                     }else if( dataBeanN.getBabinfo() == null || (dataBeanN.getBabinfo().isEmpty()) ){
 
@@ -185,8 +189,7 @@ public class AlbumFragmentPresenter extends Presenter {
                         break;
                     case "624":
                         Log.e("Phone_Robot", "getAlubmType WRONG_IDENTITY");
-                        reloginFlag = 0;
-                        reLogin();
+                        reLogin(0);
                         break;
                     case "607":
                         mAlubmListView.resultOf_LOGIN_OVERTIME();
@@ -244,8 +247,7 @@ public class AlbumFragmentPresenter extends Presenter {
                         break;
                     case "624":
                         Log.e("Phone_Robot", "getAlubmRobot WRONG_IDENTITY");
-                        reloginFlag = 1;
-                        reLogin();
+                        reLogin(1);
                         break;
                     case "607":
                         mAlubmListView.resultOf_LOGIN_OVERTIME();
@@ -310,8 +312,7 @@ public class AlbumFragmentPresenter extends Presenter {
                         break;
                     case "624":
                         Log.e("Phone_Robot", "getPicPost WRONG_IDENTITY");
-                        reloginFlag = 2;
-                        reLogin();
+                        reLogin(2);
                         break;
                     case "619":
                         mAlubmListView.resultOf_IMAGE_DATE_ZERO();
@@ -340,6 +341,9 @@ public class AlbumFragmentPresenter extends Presenter {
         } else {
             if (albumlist != null) {
                 for (AlubmListBean.DataBean robotinfo : albumlist) {
+                    if (robotinfo.getBabinfo() == null) {
+                        continue;
+                    }
                     for (AlubmListBean.DataBean.BabinfoBean bbinfo : robotinfo.getBabinfo()) {
                         memberlist.add(new AlbumMemberEnity(bbinfo.getBabyName(), robotinfo.getRID(), bbinfo.getBID(), bbinfo.getGender(), bbinfo.getPortrait(), bbinfo.getBirthday(), bbinfo.getBirthtype()));
                     }
@@ -383,8 +387,7 @@ public class AlbumFragmentPresenter extends Presenter {
                         break;
                     case "624":
                         Log.e("Phone_Robot", "deletePictures WRONG_IDENTITY");
-                        reloginFlag = 3;
-                        reLogin();
+                        reLogin(3);
                         break;
                     case "601":
                         mAlubmListView.resultOf_SQL_FAIL_UPDATE();
@@ -495,8 +498,8 @@ public class AlbumFragmentPresenter extends Presenter {
         }
     }
 
-    //重新登录
-    public void reLogin() {
+    //重新登录，reloginFlag 为要重发的请求
+    public void reLogin(final int reloginFlag) {
         dataRepositoryClient.loginUsesig(mySelfInfo.getId(), mySelfInfo.getPassword())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
