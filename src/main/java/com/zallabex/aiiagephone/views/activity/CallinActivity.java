@@ -155,14 +155,14 @@ public class CallinActivity extends BaseActivity implements CallInView {
 
         // Not injected when the activity finished right away in onCreate
         if (myMediaPlayerAndVibratorManager != null) {
-            // If stop() throws, vibratorCancel() is skipped too, because both calls share one try.
+            // The vibration stops even when stop() throws, e.g. after the ringtone failed to start.
             MediaPlayer player = myMediaPlayerAndVibratorManager.getMediaPlayer();
             try {
                 player.stop();
-                myMediaPlayerAndVibratorManager.vibratorCancel();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            myMediaPlayerAndVibratorManager.vibratorCancel();
         }
         // Re-arms the guard, so the next launch must again go through getCallingIntent.
         needFinish = true;
