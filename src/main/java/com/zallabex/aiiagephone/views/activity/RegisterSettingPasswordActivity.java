@@ -297,6 +297,13 @@ public class RegisterSettingPasswordActivity extends BaseActivity implements Reg
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A request still pending must not leave its loading dialog's window behind.
+        hideLoading();
+        super.onDestroy();
+    }
+
     /**
      * A successful login is not the end. The face upload follows, and the loading dialog stays.
      */
