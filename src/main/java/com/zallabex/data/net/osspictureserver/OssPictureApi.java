@@ -18,8 +18,8 @@ public class OssPictureApi {
 
     private static final String mstsServer = "http://203.0.113.10/picsServerDomo/sts-server/sts.php";
 
-    private static final String mendpoint = "http://oss-cn-shanghai.aliyuncs.com";
-    private static final String mimgEndpoint = "http://img-cn-shanghai.aliyuncs.com";
+    private static final String mendpoint = "https://oss-cn-shanghai.aliyuncs.com";
+    private static final String mimgEndpoint = "https://img-cn-shanghai.aliyuncs.com";
 
     private static final String mbucket = "hanwujipictures";
 
