@@ -99,25 +99,26 @@ public class FunctionShowActivityTest {
         assertEquals(1, sentCommands("200002", "dance"));
         assertEquals(1, sentCommands("200003", "dance"));
 
-        View ahead = show.findViewById(R.id.cb_go_ahead);
-        touch(ahead, MotionEvent.ACTION_DOWN);
-        waitFor("moves while held", () -> sentCommands("200003", "forward") >= 2);
-        touch(ahead, MotionEvent.ACTION_UP);
-        Thread.sleep(900);
-        int moves = sentCommands("200003", "forward");
-        Thread.sleep(900);
-        assertEquals(moves, sentCommands("200003", "forward"));
+        int moves = holdThenEnd(show.findViewById(R.id.cb_go_ahead), MotionEvent.ACTION_UP, "forward", 2);
         assertEquals(moves, sentCommands("200002", "forward"));
 
         // A hold that a scrolling parent takes over ends with a cancel instead of a release.
-        View left = show.findViewById(R.id.cb_turn_left_body);
-        touch(left, MotionEvent.ACTION_DOWN);
-        waitFor("turns while held", () -> sentCommands("200003", "bodyleft") >= 1);
-        touch(left, MotionEvent.ACTION_CANCEL);
+        holdThenEnd(show.findViewById(R.id.cb_turn_left_body), MotionEvent.ACTION_CANCEL, "bodyleft", 1);
+    }
+
+    /**
+     * Holds button until robot 200003 got command at least whileHeld times, ends the hold with
+     * endAction, and checks that no more come; returns how many came.
+     */
+    private static int holdThenEnd(View button, int endAction, String command, int whileHeld) throws Exception {
+        touch(button, MotionEvent.ACTION_DOWN);
+        waitFor("sends while held", () -> sentCommands("200003", command) >= whileHeld);
+        touch(button, endAction);
         Thread.sleep(900);
-        int turns = sentCommands("200003", "bodyleft");
+        int sent = sentCommands("200003", command);
         Thread.sleep(900);
-        assertEquals(turns, sentCommands("200003", "bodyleft"));
+        assertEquals(sent, sentCommands("200003", command));
+        return sent;
     }
 
     @Test
